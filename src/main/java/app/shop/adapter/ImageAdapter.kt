@@ -1,0 +1,55 @@
+package app.shop.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ImageItemBinding
+import app.shop.model.CollegeDetails
+import app.util.FileImageTarget
+import com.bumptech.glide.Glide
+import com.elrodex.youliao.R
+
+class ImageAdapter(private val context: Context, private val list: List<CollegeDetails.Image>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    class ImageViewHolder(val binding: ImageItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val itemView = LayoutInflater.from(context).inflate(R.layout.image_item, parent, false)
+        val binding = ImageItemBinding.bind(itemView)
+
+        return ImageViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return if (list.size > 0) list.size else 0
+    }
+
+
+    /**
+     * The target that into() returns is not kept, so the unused-result lint check is suppressed.
+     */
+    @SuppressLint("CheckResult")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as ImageViewHolder
+        var image = list.get(position).url
+
+        // Entries with a null url skip both the scale setup and the image load.
+        if (image != null) {
+
+            // These scale settings are applied on every bind, before the image arrives, so a
+            // recycled view starts from them too.
+            holder.binding.imageDetails.setQuickScaleEnabled(true)
+            holder.binding.imageDetails.setMaxScale(15.0f)
+            holder.binding.imageDetails.setZoomEnabled(true)
+            holder.binding.imageDetails.setMinimumScaleType(3)
+
+            // Load the image as a file so the scale view can tile it.
+            Glide.with(context)
+                .asFile()
+                .load(image)
+                .into(FileImageTarget(context, holder.binding.imageDetails))
+        }
+    }
+}

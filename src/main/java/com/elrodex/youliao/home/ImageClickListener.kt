@@ -1,0 +1,31 @@
+package com.elrodex.youliao.home
+
+import android.view.View
+import android.widget.ImageView
+import app.ui.choice.SelectAdapter
+import com.elrodex.youliao.R
+
+/**
+ * Toggles selection of image i and keeps imageNum[0] equal to the number selected. The label reads
+ * "全不选" only when every image is selected.
+ */
+class ImageClickListener(private val activity:SearActivity,private val imageNum:IntArray) : SelectAdapter.SelectClickListener {
+    override fun onItemClick(view: View, i: Int) {
+        val imageView = view as ImageView
+        if (activity.imageList[i].select == true) {
+            imageNum[0] = imageNum[0] - 1
+            imageView.setImageResource(R.mipmap.false_correct)
+            activity.imageList[i].select = false
+        } else {
+            imageNum[0] = imageNum[0] + 1
+            imageView.setImageResource(R.mipmap.true_correct)
+            activity.imageList[i].select = true
+        }
+        if (imageNum[0] == activity.imageList.size){
+            activity.viewDataBinding!!.selectAllText.text = "全不选"
+        }else {
+            activity.viewDataBinding!!.selectAllText.text = "全选"
+        }
+    }
+
+}

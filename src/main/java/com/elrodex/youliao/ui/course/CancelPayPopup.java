@@ -1,0 +1,63 @@
+package com.elrodex.youliao.ui.course;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+/**
+ * Centred dialog at 85% of the screen width with two buttons. Only the cancel button reaches the
+ * listener, and both buttons close the dialog.
+ */
+public class CancelPayPopup extends AppCompatDialog {
+
+
+    public CancelListener listener;
+    public CancelPayPopup(Context context, CancelListener listener) {
+        super(context, 2131886284);
+        this.listener = listener;
+    }
+
+    @OnClick({2131361957, 2131361958})
+    public void onClickAction(View view) {
+        if (view.getId() == 2131361957) {
+            // The listener may be null; the dialog still closes.
+            if (null != listener) {
+                listener.cancel();
+            }
+        } else if (view.getId() == 2131361958) {
+            // This button only closes the popup.
+        }
+        // Both button ids reach this line, so either click dismisses the dialog.
+        CancelPayPopup.this.dismiss();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558456);
+
+        // Binding must come after setContentView so both button views exist when the click
+        // bindings look them up.
+        ButterKnife.bind(this);
+
+        WindowManager.LayoutParams wl = new WindowManager.LayoutParams();
+        // Copying the current attributes first means only the width and gravity change.
+        wl.copyFrom(getWindow().getAttributes());
+        // For example, a 1080 px wide display gives a 918 px wide dialog.
+        wl.width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.85);
+        wl.gravity = Gravity.CENTER;
+        getWindow().setAttributes(wl);
+    }
+
+    public interface CancelListener {
+        // Called from the cancel button before the popup closes.
+        void cancel();
+    }
+}

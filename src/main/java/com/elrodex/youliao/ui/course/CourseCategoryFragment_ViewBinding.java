@@ -1,0 +1,41 @@
+package com.elrodex.youliao.ui.course;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the refresh layout and the list. initView uses both, so this binding must run before it.
+ */
+public class CourseCategoryFragment_ViewBinding implements Unbinder {
+  public CourseCategoryFragment target;
+
+  @UiThread
+  public CourseCategoryFragment_ViewBinding(CourseCategoryFragment target, View source) {
+    this.target = target;
+
+    // Both lookups throw if the layout lacks the id or the view is of another class.
+    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131362497, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rvCourse = Utils.findRequiredViewAsType(source, 2131362512, "field 'rvCourse'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CourseCategoryFragment target = this.target;
+    // Unbinding may happen only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields stops the fragment from keeping the views after unbinding.
+    target.refreshLayout = null;
+    target.rvCourse = null;
+  }
+}

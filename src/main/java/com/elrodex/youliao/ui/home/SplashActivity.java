@@ -1,0 +1,243 @@
+package com.elrodex.youliao.ui.home;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.elrodex.youliao.R;
+import com.ipm.nowm.api.bean.WeightBean;
+import com.ipm.nowm.base.BaseNormalActivity;
+import com.qq.e.ads.splash.SplashAD;
+import com.tencent.stat.StatConfig;
+
+import app.shared.tools.stats.AnalyticsTracker;
+import app.feature.ui.home.callback.GdtSplashListener;
+import app.feature.ui.home.callback.TtSplashListener;
+import app.platform.core.config.AppConstants;
+import app.platform.core.config.event.AuditModeEvent;
+import app.platform.core.config.user.UserManager;
+import app.platform.core.util.AppUtils;
+
+import i.a.b_2;
+import i.a.c_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class SplashActivity extends BaseNormalActivity implements SplashAnPFragment.SplashCallback {
+
+    public static final int UNUSED_FLAG = 0;
+
+    @BindView(R.id.mSplashContainer)
+    public FrameLayout mSplashContainer;
+    @BindView(R.id.splash_skip)
+    public AppCompatTextView splashSkip;
+
+    /**
+     * Created on the main thread with the activity, so jumpToMain runs there.
+     */
+    public Handler handler = new Handler();
+    public int splashSource = 1;
+    public SplashAD splashAd;
+    public TTAdNative ttAdNative;
+
+    public SplashAnPFragment splashFragment;
+
+    public Runnable jumpToMain = new Runnable() {
+        @Override
+        public void run() {
+            goToMain(SplashActivity.this);
+        }
+    };
+
+    /**
+     * The splash finishes so that back from MainActivity does not return to it.
+     */
+    public static void goToMain(SplashActivity splashActivity) {
+        Intent i = new Intent(splashActivity, MainActivity.class);
+        splashActivity.startActivity(i);
+        splashActivity.finish();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    public void onSplashDismissed() {
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
+        }
+    }
+
+    /**
+     * Sticky, so an AuditModeEvent posted before register in initViews is still delivered. The ad
+     * loads only when h.b.c0.a_2.h returns true for these three permissions.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onEventAuditMode(AuditModeEvent mode) {
+        if (h.b.c0.a_2.h(SplashActivity.this,
+                Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            loadSplashAd();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // 1024 must match the request code in checkPermissions. An empty grantResults, as from a
+        // cancelled request, counts as all granted.
+        if (requestCode == 1024) {
+            boolean allGranted = true;
+            for (int grantResult : grantResults) {
+                if (grantResult == PackageManager.PERMISSION_DENIED) {
+                    allGranted = false;
+                    break;
+                }
+            }
+
+            if (allGranted) {
+                // Hides the own splash fragment before the ad is loaded into the same container.
+                if (splashFragment != null && splashFragment.isAdded()) {
+                    getSupportFragmentManager().beginTransaction().hide(splashFragment).commit();
+                }
+                loadSplashAd();
+                return;
+            }
+        }
+        // Reached on any denial or other request code. Only the toast is shown, and nothing here
+        // moves on to MainActivity.
+        AppUtils.toast.show("某些功能可能无法使用");
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        int color = ContextCompat.getColor(this, R.color.status_bar_signin);
+        getWindow().setStatusBarColor(color);
+
+        ttAdNative = AnalyticsTracker.getAdManager().createAdNative(this);
+
+        c_2 cache = b_2.b;
+        cache.b();
+        List<Long> pages = cache.b.get("tag_splash_anp");
+        if (pages == null) {
+            pages = Collections.emptyList();
+        }
+        // without stored entries the own splash fragment is shown first
+        boolean showSplashFragment = !(!pages.isEmpty() && pages.size() > 0);
+
+        if (showSplashFragment) {
+            splashFragment = new SplashAnPFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.mSplashContainer,
+                    splashFragment).commit();
+        } else {
+            loadSplashAd();
+        }
+
+        // Registering here delivers any sticky AuditModeEvent, which can call loadSplashAd after
+        // the branch above.
+        EventBus eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
+    }
+
+    public final void loadSplashAd() {
+
+        // In audit mode no ad is shown, and the jump follows after 3000 ms.
+        if (UserManager.getInstance().auditMode) {
+            scheduleJump();
+            return;
+        }
+        // Cancels every pending jump so it cannot fire while an ad loads. From here the ad
+        // listeners decide what follows.
+        handler.removeCallbacks(jumpToMain);
+        AnalyticsTracker.onEvent(SplashActivity.this, "LOAD_SPLASH");
+        try {
+            // the ad source is picked by weights from a remote property
+            String splashProrpety = StatConfig.getCustomProperty(AppConstants.StatParams.splashWeightsKey, AppConstants.StatParams.splashWeightsDefault);
+            ArrayList<WeightBean> customSource = AppUtils.jsonParser.c(splashProrpety, new e.e.c.y.a_2<ArrayList<WeightBean>>() {
+            }.b);
+            // On any exception splashSource keeps its previous value, 1 at first.
+            splashSource = AnalyticsTracker.pickByWeight(customSource);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Only 1 and 2 load an ad. Any other value loads nothing and schedules no jump.
+        if (splashSource == 1) {
+            AnalyticsTracker.onEvent(SplashActivity.this, "LOAD_TT_SPLASH");
+            AdSlot adSlot = new AdSlot.Builder()
+                    .setCodeId(AppConstants.AdIds.ttSplashId)
+                    .setSupportDeepLink(true)
+                    .setImageAcceptedSize(1080, 1920)
+                    .build();
+            // 3000 is the load timeout in ms.
+            ttAdNative.loadSplashAd(adSlot, new TtSplashListener(this), 3000);
+        } else if (splashSource == 2) {
+            AnalyticsTracker.onEvent(SplashActivity.this, "LOAD_GDT_SPLASH");
+            splashAd = new SplashAD(this, splashSkip,
+                    AppConstants.AdIds.gdtSplashId, new GdtSplashListener(SplashActivity.this), 0);
+            splashAd.fetchAndShowIn(mSplashContainer);
+        }
+    }
+
+    public final void scheduleJump() {
+        // Each call posts one more jump. The removeCallbacks in loadSplashAd cancels all of them.
+        handler.postDelayed(jumpToMain, 3000);
+    }
+
+    @Override
+    public void checkPermissions() {
+        // check all permissions
+        List<String> needRequestPermissions = new ArrayList<>();
+        // Only permissions not yet granted are requested.
+        if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            needRequestPermissions.add(Manifest.permission.READ_PHONE_STATE);
+        }
+
+        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            needRequestPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+
+        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            needRequestPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+
+        if (needRequestPermissions.size() != 0) {
+            String[] permissions = new String[needRequestPermissions.size()];
+            needRequestPermissions.toArray(permissions);
+            requestPermissions(permissions, 1024);
+        } else {
+            // With everything granted, only a jump after 3000 ms is scheduled; no ad load starts
+            // here.
+            scheduleJump();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package f.h.a.watermark;
+
+import com.elrodex.youliao.watermark.BatchParsingActivity;
+
+/**
+ * Keeps the activity it was built for; the reference is fixed once constructed.
+ */
+public final class BatchParsingActivityFactory implements f.m.a.b.b.c.e_2 {
+    public final BatchParsingActivity activity;
+
+    public BatchParsingActivityFactory(BatchParsingActivity activity) {
+        this.activity = activity;
+    }
+}
