@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.databinding.AppItemBinding
+import com.elrodex.youliao.R
+import com.elrodex.youliao.databinding.ApplyItemLayoutBinding
 import app.ui.ImageLoader
 import java.math.BigDecimal
 
@@ -15,13 +15,13 @@ import java.math.BigDecimal
  */
 class AppListAdapter(var context: Context?, var apps: List<AppListResponse.AppInfo>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    class AppViewHolder(val binding: AppItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class AppViewHolder(val binding: ApplyItemLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 
     var listener: OnAppClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(this.context).inflate(R.layout.app_item, parent, false)
-        val binding = AppItemBinding.bind(view)
+        val view = LayoutInflater.from(this.context).inflate(R.layout.apply_item_layout, parent, false)
+        val binding = ApplyItemLayoutBinding.bind(view)
         return AppViewHolder(binding)
     }
 

@@ -15,7 +15,7 @@ public final class ApplyItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Read at click time, so setting or clearing the listener later takes effect; none means
         // no action.
-        AppListAdapter.OnItemClickListener listener = this.owner.onItemClickListener;
+        AppListAdapter.OnAppClickListener listener = this.owner.getListener();
         if (listener != null) {
             // Passes the position captured at construction, not a fresh one.
             listener.onItemClick(view, this.position);

@@ -3,11 +3,11 @@ package app.apps
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import d.h.b.b
-import f.g.a.j_2
+import androidx.core.content.ContextCompat
 import java.net.NetworkInterface
 import java.util.Collections
 
@@ -25,7 +25,7 @@ object DeviceUtil {
         val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Returns the device id only when the permission check returns 0 and the API level is at
         // most P (28). Otherwise it returns the empty string.
-        return if (b.a(context, Manifest.permission.READ_PHONE_STATE) == 0 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P)
+        return if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P)
             manager.deviceId else ""
     }
 
@@ -95,7 +95,7 @@ object DeviceUtil {
         try {
             // Returns the empty string when this check fails, before the telephony service is
             // touched.
-            if (!j_2.a(context, Manifest.permission.READ_PHONE_STATE)) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return imsi
             }
             val tm =

@@ -6,8 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.databinding.CourseItemBinding
+import com.elrodex.youliao.R
+import com.elrodex.youliao.databinding.CurriculunItemBinding
+import app.lib.core.mine.bean.CurriculumBean
 import app.ui.ImageLoader
 import java.util.Calendar
 import java.util.Locale
@@ -20,7 +21,7 @@ import java.util.Locale
 class CourseAdapter(private val context: Context) :
     RecyclerView.Adapter<CourseAdapter.ViewHolder>() {
 
-    private val items:MutableList<CourseModels.CurriculumBean> = mutableListOf()
+    private val items:MutableList<CurriculumBean> = mutableListOf()
 
     // 监听点击事件
     interface OnItemClickListener{
@@ -34,7 +35,7 @@ class CourseAdapter(private val context: Context) :
      * Replaces the list rather than appending to it, then redraws every row, since no finer change
      * notification is sent.
      */
-    fun setItems(list: List<CourseModels.CurriculumBean>){
+    fun setItems(list: List<CurriculumBean>){
         // items不为空，就清除数据
         if (items.size> 0){
             items.clear()
@@ -43,16 +44,16 @@ class CourseAdapter(private val context: Context) :
         notifyDataSetChanged()
     }
 
-    class ViewHolder(itemView: CourseItemBinding) :
+    class ViewHolder(itemView: CurriculunItemBinding) :
         RecyclerView.ViewHolder(itemView.root) {
         val binding = itemView
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView =
-            LayoutInflater.from(context).inflate(R.layout.course_item, parent, false)
-        val binding: CourseItemBinding? =
-            CourseItemBinding.bind(itemView)
+            LayoutInflater.from(context).inflate(R.layout.curriculun_item, parent, false)
+        val binding: CurriculunItemBinding? =
+            CurriculunItemBinding.bind(itemView)
         return ViewHolder(binding!!)
     }
 
@@ -65,7 +66,7 @@ class CourseAdapter(private val context: Context) :
         holder.binding.subtitle = items[position].course!!.subtitle
 
         // 格式化支付时间
-        val order: CourseModels.CurriculumBean.OrderBean = items[position].order!!
+        val order: CurriculumBean.OrderBean = items[position].order!!
         // payTime must hold a whole number of seconds for toLong() to succeed.
         val stamp: Long = order.payTime!!.toLong()
         val calendar = Calendar.getInstance(Locale.ENGLISH)

@@ -6,13 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.databinding.SkuItemBinding
+import com.elrodex.youliao.R
+import com.elrodex.youliao.databinding.SkuItemBinding
+import shared.core.app.data.pay.GoodsDetails
 import app.ui.AppUtils
 
 class SkuAdapter(
     private val context: Context,
-    private val items: List<CourseModels.GoodsDetails.GoodsItem>
+    private val items: List<GoodsDetails.GoodsItem>
 ) : RecyclerView.Adapter<SkuAdapter.ViewHolder>() {
 
     class ViewHolder(itemView: SkuItemBinding) : RecyclerView.ViewHolder(itemView.root) {
@@ -26,7 +27,7 @@ class SkuAdapter(
     /**
      * 标志现在选中的那项是哪一个
      */
-    private var selectedPosition: Int = 2
+    var selectedPosition: Int = 2
 
     var itemClickListener: OnItemClickListener? = null
 

@@ -66,7 +66,7 @@ class WxPay private constructor(val params: PayParams) {
                 }
             }
             // Started on every call, whether or not a request was sent.
-            Thread(WxLaunchRunnable).start()
+            Thread(WxLaunchRunnable.INSTANCE).start()
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.apply.listener
 
 import android.view.View
-import app.databinding.ApplyFragmentBinding
-import app.databinding.FragmentBlankBinding
+import com.elrodex.youliao.databinding.FragmentBlankBinding
 import com.elrodex.youliao.yyb.ApplyFragment
 
 class SearchClickListener(private val owner: Listener, position: Int) : View.OnClickListener {
@@ -14,8 +13,8 @@ class SearchClickListener(private val owner: Listener, position: Int) : View.OnC
         val click = (owner as FragmentBlankBinding).click
         if (click != null) {
             val fragment: ApplyFragment = click.fragment
-            // The fragment's binding must be an ApplyFragmentBinding.
-            val searchBody: String? = (fragment.binding as ApplyFragmentBinding).searchInput.text.toString().trim()
+            // The fragment's binding must be a FragmentBlankBinding.
+            val searchBody: String? = (fragment.binding as FragmentBlankBinding).searchInput.text.toString().trim()
             fragment.serch_applyMsg(searchBody ?: "")
         }
     }

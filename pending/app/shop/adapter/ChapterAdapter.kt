@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ChapterItemBinding
+import com.elrodex.youliao.databinding.CatalogueItemBinding
 import app.shop.model.CollegeDetails
 import com.elrodex.youliao.R
 
@@ -15,10 +15,10 @@ class ChapterAdapter(
     private val context: Context,private val list: List<CollegeDetails.Chapter>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    class ChapterViewHolder(val binding: ChapterItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ChapterViewHolder(val binding: CatalogueItemBinding) : RecyclerView.ViewHolder(binding.root)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = LayoutInflater.from(context).inflate(R.layout.chapter_item, parent, false)
-        val binding = ChapterItemBinding.bind(itemView)
+        val itemView = LayoutInflater.from(context).inflate(R.layout.catalogue_item, parent, false)
+        val binding = CatalogueItemBinding.bind(itemView)
 
         return ChapterViewHolder(binding)
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.GoodsItemBinding
+import com.elrodex.youliao.databinding.GoodsItemBinding
 import app.shop.model.CollegeData
 import app.ui.ImageLoader
 import com.elrodex.youliao.R

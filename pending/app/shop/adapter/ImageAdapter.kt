@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ImageItemBinding
+import com.elrodex.youliao.databinding.ImageItemBinding
 import app.shop.model.CollegeDetails
 import app.util.FileImageTarget
 import com.bumptech.glide.Glide

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemBinding
+import com.elrodex.youliao.databinding.CollegeDetailsVideoItemBinding
 import app.shop.model.CollegeDetails
 import com.elrodex.youliao.R
 
@@ -12,10 +12,10 @@ import com.elrodex.youliao.R
  * Nested list for one chapter's items. It shows only each item's name.
  */
 class ItemAdapter(private val context:Context,private val list:List<CollegeDetails.Chapter.Item>):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    class ItemViewHolder(val binding:ItemBinding):RecyclerView.ViewHolder(binding.root)
+    class ItemViewHolder(val binding:CollegeDetailsVideoItemBinding):RecyclerView.ViewHolder(binding.root)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView=LayoutInflater.from(context).inflate(R.layout.item,parent,false)
-        val binding=ItemBinding.bind(itemView)
+        val itemView=LayoutInflater.from(context).inflate(R.layout.college_details_video_item,parent,false)
+        val binding=CollegeDetailsVideoItemBinding.bind(itemView)
         return  ItemViewHolder(binding)
 
     }

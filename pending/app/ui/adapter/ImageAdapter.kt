@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.databinding.ImageItemBinding
+import com.elrodex.youliao.R
+import com.elrodex.youliao.databinding.ImageItemBinding
 import app.model2.ImageItem
 
 /**

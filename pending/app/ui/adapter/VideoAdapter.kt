@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.databinding.VideoItemBinding
+import com.elrodex.youliao.R
+import com.elrodex.youliao.databinding.BatchDownloadItemBinding
 import app.model2.VideoFeed
 import app.ui.ImageLoader
 
@@ -24,7 +24,7 @@ class VideoAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.Vie
 
     var listener: OnItemClickListener? = null
 
-    class VideoViewHolder(val binding: VideoItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class VideoViewHolder(val binding: BatchDownloadItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Items are read at layoutPosition, not the position argument, though the click callback still
@@ -44,8 +44,8 @@ class VideoAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.Vie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated without attaching to parent, since RecyclerView attaches the row itself.
-        val view = LayoutInflater.from(context).inflate(R.layout.video_item, parent, false)
-        val binding = VideoItemBinding.bind(view)
+        val view = LayoutInflater.from(context).inflate(R.layout.batch_download_item, parent, false)
+        val binding = BatchDownloadItemBinding.bind(view)
         return VideoViewHolder(binding)
     }
 

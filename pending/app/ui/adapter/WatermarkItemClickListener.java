@@ -19,10 +19,10 @@ public final class WatermarkItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Read at click time, so a listener set after binding still gets clicks; none set means
         // the click is ignored.
-        VideoAdapter.OnItemClickListener listener = this.owner.onItemClickListener;
+        VideoAdapter.OnItemClickListener listener = this.owner.getListener();
         if (listener != null) {
             // The item is taken at the holder's current layout position, not the bound one.
-            VideoFeed item = this.owner.arrayList.get(this.holder.getLayoutPosition());
+            VideoFeed.Video item = this.owner.getVideos().get(this.holder.getLayoutPosition());
             // The position passed is the one captured at bind time, which can differ from the
             // layout position used above.
             listener.onItemClick(view, item, this.position);

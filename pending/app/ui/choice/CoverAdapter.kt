@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CoverItemBinding
+import com.elrodex.youliao.databinding.CollegeItemBinding
 import app.shop.model.CollegeData
 import app.ui.ImageLoader
 import com.elrodex.youliao.R
@@ -15,7 +15,7 @@ import com.elrodex.youliao.R
  */
 class CoverAdapter(private val context: Context, private val covers: List<CollegeData.CollegeMaterial>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    class CoverViewHolder(val binding: CoverItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class CoverViewHolder(val binding: CollegeItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface CoverClickListener {
         fun onItemClick(view: View, position: Int)
@@ -27,8 +27,8 @@ class CoverAdapter(private val context: Context, private val covers: List<Colleg
     var listener: CoverClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val position = LayoutInflater.from(context).inflate(R.layout.cover_item, parent, false)
-        val binding = CoverItemBinding.bind(position)
+        val position = LayoutInflater.from(context).inflate(R.layout.college_item, parent, false)
+        val binding = CollegeItemBinding.bind(position)
         return CoverViewHolder(binding)
     }
 

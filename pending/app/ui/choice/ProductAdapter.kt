@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ProductItemBinding
+import com.elrodex.youliao.databinding.SourceMaterialItemBinding
 import app.shop.model.CollegeData
 import app.ui.AppUtils
 import app.ui.ImageLoader
@@ -23,7 +23,7 @@ class ProductAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
     private var listener: ProductClickListener? = null
 
 
-    class ProductViewHolder(val binding: ProductItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ProductViewHolder(val binding: SourceMaterialItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface ProductClickListener {
         fun onItemClick(view: View, position: Int)
@@ -41,8 +41,8 @@ class ProductAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.product_item, parent, false)
-        val binding = ProductItemBinding.bind(view)
+        val view = LayoutInflater.from(context).inflate(R.layout.source_material_item, parent, false)
+        val binding = SourceMaterialItemBinding.bind(view)
 
         return ProductViewHolder(binding)
     }

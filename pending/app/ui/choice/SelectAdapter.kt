@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SelectItemBinding
+import com.elrodex.youliao.databinding.ImgItemLayoutBinding
 import app.model.video.VideoInfo
 import app.ui.ImageLoader
 import com.elrodex.youliao.R
@@ -15,7 +15,7 @@ import com.elrodex.youliao.R
  */
 class SelectAdapter(private val context: Context,private val selects:List<VideoInfo.SelectableUrl>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    class SelectViewHolder(val binding: SelectItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class SelectViewHolder(val binding: ImgItemLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface SelectClickListener {
         fun onItemClick(view: View, position: Int)
@@ -24,8 +24,8 @@ class SelectAdapter(private val context: Context,private val selects:List<VideoI
     var listener: SelectClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view=LayoutInflater.from(context).inflate(R.layout.select_item,parent,false)
-        val binding=SelectItemBinding.bind(view)
+        val view=LayoutInflater.from(context).inflate(R.layout.img_item_layout,parent,false)
+        val binding=ImgItemLayoutBinding.bind(view)
         return SelectViewHolder(binding)
     }
 

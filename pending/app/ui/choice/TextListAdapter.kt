@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.databinding.ChoiceItemBinding
+import com.elrodex.youliao.R
+import com.elrodex.youliao.databinding.CustomTabBinding
 
 /*
  *
@@ -14,7 +14,7 @@ import app.databinding.ChoiceItemBinding
  * */
 class TextListAdapter(val context:Context, val items:List<String>): RecyclerView.Adapter<TextListAdapter.ItemViewHolder>() {
 
-    class ItemViewHolder(itemView: ChoiceItemBinding): RecyclerView.ViewHolder(itemView.root) {
+    class ItemViewHolder(itemView: CustomTabBinding): RecyclerView.ViewHolder(itemView.root) {
         val binding = itemView
     }
 
@@ -24,7 +24,7 @@ class TextListAdapter(val context:Context, val items:List<String>): RecyclerView
     }
 
     // 选中的item
-    private var selectedPosition = 0
+    var selectedPosition = 0
 
     // 监听器
     var itemClickListener: OnItemClickListener? = null
@@ -36,8 +36,8 @@ class TextListAdapter(val context:Context, val items:List<String>): RecyclerView
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val itemView = LayoutInflater.from(context).inflate(R.layout.choice_item,parent,false)
-        val binding: ChoiceItemBinding? = ChoiceItemBinding.bind(itemView)
+        val itemView = LayoutInflater.from(context).inflate(R.layout.custom_tab,parent,false)
+        val binding: CustomTabBinding? = CustomTabBinding.bind(itemView)
 
         return ItemViewHolder(binding!!)
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.VideoItemBinding
+import com.elrodex.youliao.databinding.HomeDataItemBinding
 import app.ui.ImageLoader
 import com.elrodex.youliao.R
 import com.elrodex.youliao.home.bean.HomeDataBean
@@ -21,7 +21,7 @@ class VideoAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
     private var listener: VideoClickListener? = null
 
 
-    class VideoViewHolder(val binding: VideoItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class VideoViewHolder(val binding: HomeDataItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface VideoClickListener {
         fun onItemClick(view: View, position: Int)
@@ -47,8 +47,8 @@ class VideoAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.video_item, parent, false)
-        val binding = VideoItemBinding.bind(view)
+        val view = LayoutInflater.from(context).inflate(R.layout.home_data_item, parent, false)
+        val binding = HomeDataItemBinding.bind(view)
 
         return VideoViewHolder(binding)
     }

@@ -5,13 +5,15 @@ import android.view.View
 import android.widget.Toast
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import dagger.hilt.android.AndroidEntryPoint
-import lib.app.core.databinding.LoginBinding
+import com.elrodex.youliao.databinding.LoginBinding
+import com.elrodex.youliao.base.CommonActivity
+import com.king.frame.mvvmframe.base.DataViewModel
 import app.ui.AppManager
 import app.ui.PrivacyTextHelper
 import lib.app.core.util.WeChatHelper
 
-@AndroidEntryPoint
-class LoginActivity : BaseMvvmActivity<LoginViewModel, LoginBinding>(),
+@AndroidEntryPoint(CommonActivity::class)
+class LoginActivity : Hilt_LoginActivity<DataViewModel, LoginBinding>(),
     View.OnClickListener {
     /**
      * Starts true, and each tap on the agreement row flips it and swaps the checkbox icon.
@@ -58,7 +60,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel, LoginBinding>(),
 
                 if (!isAgree) {
                     if (WeChatHelper.context == null) {
-                        Toast.makeText(WeChatHelper.context, "未初始化", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this, "未初始化", Toast.LENGTH_SHORT).show()
 
                     } else {
                         if (!WeChatHelper.api.isWXAppInstalled) {

@@ -17,13 +17,14 @@ import androidx.viewpager.widget.ViewPager
 import com.elrodex.youliao.college.CollegeFragment
 import com.elrodex.youliao.home.HomeFragment
 import com.elrodex.youliao.sourcematerial.SourceMaterialFragment
-import com.elrodex.youliao.test.MainViewModel
+import com.elrodex.youliao.college.ClDataViewModel
 import com.elrodex.youliao.watermark.WatermarkFragment
 import dagger.hilt.android.AndroidEntryPoint
-import lib.app.core.databinding.MainBinding
+import com.elrodex.youliao.databinding.MainBinding
+import com.elrodex.youliao.base.CommonActivity
 import app.ui.ActivityLifecycleHelper
 import lib.app.core.util.ClipDialogListener
-import lib.app.core.util.DialogCloseListener
+import app.ui.DialogDismissListener
 import app.ui.DialogHelper
 import lib.app.core.util.MainPagerAdapter
 import app.ui.PopupDialog
@@ -33,8 +34,8 @@ import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 import java.util.regex.Matcher
 
-@AndroidEntryPoint
-class MainActivity : BaseMvvmActivity<MainViewModel, MainBinding>(), View.OnClickListener {
+@AndroidEntryPoint(CommonActivity::class)
+class MainActivity : Hilt_MainActivity<ClDataViewModel, MainBinding>(), View.OnClickListener {
     /**
      * The order the fragments are added sets the page indexes 0 to 4. onPageSelected and onClick
      * both rely on that order.
@@ -134,7 +135,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainBinding>(), View.OnClic
         // user switches tabs.
         viewDataBinding.viewPager.setOffscreenPageLimit(fragmentList.size)
 
-        viewModel.oilLiveData.observe(this, Observer { })
+        viewModel.collegeData.observe(this, Observer { })
 
         initListener()
 
@@ -211,7 +212,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainBinding>(), View.OnClic
     override fun onDestroy() {
         super.onDestroy()
         val countDownTimer = DialogHelper().countDownTimer
-        if (countDownTimer == null && countDownTimer != null) {
+        if (countDownTimer != null) {
             countDownTimer.cancel()
         }
     }
@@ -318,7 +319,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainBinding>(), View.OnClic
                     paste.setOnClickListener(ClipDialogListener(link, this, dialog))
 
                     val close = dialog.findViewById<ImageView>(R.id.closeIv)
-                    close.setOnClickListener(DialogCloseListener(dialog))
+                    close.setOnClickListener(DialogDismissListener(dialog))
                 }
 
             }

@@ -15,25 +15,26 @@ import com.elrodex.youliao.home.CourseActivity
 import com.elrodex.youliao.mine.CurriculumActivity
 import com.elrodex.youliao.mine.MemberActivity
 import com.elrodex.youliao.mine.ServiceActivity
-import com.elrodex.youliao.mine.SettingActivity
-import com.elrodex.youliao.test.MainViewModel
+import com.elrodex.youliao.ui.misc.SettingActivity
+import com.elrodex.youliao.college.ClDataViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import lib.app.core.databinding.MineBinding
+import com.elrodex.youliao.databinding.FragmentMineBinding
+import com.king.frame.mvvmframe.base.BaseFragment
 import app.ui.DialogHelper
 import app.ui.ImageLoader
 import app.ui.IntentHelper
 import app.ui.MarketClickListener
-import lib.app.core.util.PopupCloseListener
+import app.ui.DialogDismissListener
 import app.ui.PopupDialog
 import app.ui.SpUtils
 import lib.app.core.util.WeChatShareHelper
 import java.util.Calendar
 import java.util.Locale
 
-@AndroidEntryPoint
-class MineFragment : BaseMvvmFragment<MainViewModel, MineBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseFragment::class)
+class MineFragment : Hilt_MineFragment<ClDataViewModel, FragmentMineBinding>(), View.OnClickListener {
     override fun getLayoutId(): Int {
-        return R.layout.mine
+        return R.layout.fragment_mine
     }
 
 
@@ -67,7 +68,7 @@ class MineFragment : BaseMvvmFragment<MainViewModel, MineBinding>(), View.OnClic
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.show()
                 dialog.findViewById<TextView>(R.id.praiseGoTv).setOnClickListener(MarketClickListener(hostActivity, dialog))
-                dialog.findViewById<ImageView>(R.id.praiseCloseIv).setOnClickListener(PopupCloseListener(dialog))
+                dialog.findViewById<ImageView>(R.id.praiseCloseIv).setOnClickListener(DialogDismissListener(dialog))
             }
 
             //客服

@@ -17,7 +17,7 @@ import com.elrodex.youliao.college.ClDataViewModel
 import com.king.frame.mvvmframe.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.IntentPageRunnable
-import app.databinding.ActivitySplashBinding
+import com.elrodex.youliao.databinding.ActivitySplashBinding
 import app.ads.AdSdkInitializer
 import app.ui.AgreeButtonListener
 import app.ui.AgreementSpan
@@ -33,8 +33,8 @@ import kotlin.jvm.internal.Ref
 /**
  * 启动页 SplashActivity
  */
-@AndroidEntryPoint
-class SplashActivity : BaseActivity<ClDataViewModel, ActivitySplashBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class SplashActivity : Hilt_SplashActivity<ClDataViewModel, ActivitySplashBinding>() {
     /**
      * Stays null unless the ad SDK was initialized before this screen; loadAd then skips the ad
      * and navigates at once.
@@ -45,12 +45,12 @@ class SplashActivity : BaseActivity<ClDataViewModel, ActivitySplashBinding>() {
 
 
     override fun initData(bundle: Bundle?) {
-        if (AdSdkInitializer.sdkInitialized) {
+        if (AdSdkInitializer.initialized) {
             // Uses this activity as context, so the ad client is tied to this screen's lifetime.
-            mTTAdNative = AdSdkInitializer.getAdManager().createAdNative(this)
+            mTTAdNative = AdSdkInitializer.getAdManager2().createAdNative(this)
         }
         // The key defaults to true, so when it has never been stored the consent dialog is shown.
-        if (SpUtils.getInstance().getBoolean("isOpenApp", true)) {
+        if (SpUtils.instance().getBoolean("isOpenApp", true)) {
             val dialogHelper = DialogHelper()
             val agreeListener = object : DialogHelper.AgreeListener {
                 override fun onAgree() {
@@ -60,10 +60,10 @@ class SplashActivity : BaseActivity<ClDataViewModel, ActivitySplashBinding>() {
                 }
             }
             val contentView = LayoutInflater.from(this).inflate(R.layout.dialog_content, null, false)
-            val dialog = PopupDialog(this, contentView, PopupDialog.PopupPosition.CENTER).apply {
+            val dialog = PopupDialog(this, contentView, PopupDialog.Position.CENTER).apply {
                 // Back and outside touches are both disabled, so the dialog closes only through
                 // its buttons.
-                backPressedDismiss = false
+                backCancelable = false
                 setCanceledOnTouchOutside(false)
                 show()
             }

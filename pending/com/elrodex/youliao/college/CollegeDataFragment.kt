@@ -5,13 +5,14 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.ui.InfiniteScrollHelper
 import app.shop.model.CollegeData
-import app.databinding.FragmentCollegeDataBinding
+import com.elrodex.youliao.databinding.FragmentCollegeDataBinding
 import app.shop.adapter.GoodsAdapter
 import com.elrodex.youliao.R
+import com.king.frame.mvvmframe.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CollegeDataFragment : BaseListFragment<FragmentCollegeDataBinding, ClDataViewModel>() {
+@AndroidEntryPoint(BaseFragment::class)
+class CollegeDataFragment : Hilt_CollegeDataFragment<ClDataViewModel, FragmentCollegeDataBinding>() {
     //专业数据 适配器
     var collegeAdapder: GoodsAdapter? = null
 
@@ -37,13 +38,13 @@ class CollegeDataFragment : BaseListFragment<FragmentCollegeDataBinding, ClDataV
         // The first page is requested once here; this observer then handles that load and every
         // later page or refresh result.
         viewModel!!.getOilPriceInfo(0, position, 1)
-        viewModel!!.getCollegeData()!!.observe(this, Observer { it ->
+        viewModel!!.collegeData.observe(this, Observer { it ->
             isRefresh = false
             courseList.addAll(it.collegeMaterials!!)
             // An empty result keeps the current adapter, so a page with no items leaves the list
             // as shown.
             if (it.collegeMaterials!!.size > 0) {
-                initAdapder(it.collegeMaterials!!)
+                initAdapder(courseList)
             }
         })
         initRefresh(position)
@@ -55,6 +56,7 @@ class CollegeDataFragment : BaseListFragment<FragmentCollegeDataBinding, ClDataV
         viewDataBinding!!.swipeRefresh.setOnRefreshListener {
             isRefresh = true
             courseList.clear()
+            indexId = 1
             viewModel!!.getOilPriceInfo(0, position, 1)
             // The spinner is hidden as soon as the request is sent, not when the data arrives.
             viewDataBinding!!.swipeRefresh.isRefreshing = false
@@ -78,7 +80,7 @@ class CollegeDataFragment : BaseListFragment<FragmentCollegeDataBinding, ClDataV
     @SuppressLint("UseRequireInsteadOfGet")
     fun initAdapder(collegeMaterials: List<CollegeData.CollegeMaterial>) {
         collegeAdapder = GoodsAdapter(context!!, collegeMaterials)
-        collegeAdapder!!.setListener(CollegeItemClickHandler(collegeMaterials, this))
+        collegeAdapder!!.listener = CollegeItemClickHandler(collegeMaterials, this)
         viewDataBinding!!.industryCourseRv.adapter = collegeAdapder
     }
 }

@@ -9,19 +9,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.google.android.material.tabs.TabLayout
 import app.user.NamedItem
-import app.databinding.FragmentCollegeBinding
+import com.elrodex.youliao.databinding.FragmentCollegeBinding
 import com.elrodex.youliao.R
+import com.king.frame.mvvmframe.base.BaseFragment
 import com.king.frame.mvvmframe.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CollegeFragment : BaseFragment<FragmentCollegeBinding, BaseViewModel>(), TabLayout.OnTabSelectedListener {
+@AndroidEntryPoint(BaseFragment::class)
+class CollegeFragment : Hilt_CollegeFragment<BaseViewModel<*>, FragmentCollegeBinding>(), TabLayout.OnTabSelectedListener {
     //标签列表
     var list = mutableListOf<NamedItem>()
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_college
+    override fun getLayoutId(): Int =
+        R.layout.fragment_college
     @SuppressLint("UseRequireInsteadOfGet")
     override fun initData(savedInstanceState: Bundle?) {
         // Each id is passed to its page as "position" and used as the category in the request. The

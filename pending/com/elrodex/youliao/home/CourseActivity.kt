@@ -3,17 +3,18 @@ package com.elrodex.youliao.home
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.webkit.WebSettings
-import app.databinding.ActivityCourseBinding
+import com.elrodex.youliao.databinding.ActivityCourseBinding
 import com.elrodex.youliao.R
+import com.elrodex.youliao.base.CommonActivity
 import com.king.frame.mvvmframe.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CourseActivity : BaseActivity<ActivityCourseBinding, BaseViewModel>() {
+@AndroidEntryPoint(CommonActivity::class)
+class CourseActivity : Hilt_CourseActivity<BaseViewModel<*>, ActivityCourseBinding>() {
     var filePath: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_course
+    override fun getLayoutId(): Int =
+        R.layout.activity_course
 
     override fun initData(savedInstanceState: Bundle?) {
         initWebView()

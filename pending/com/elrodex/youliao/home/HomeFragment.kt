@@ -16,24 +16,25 @@ import com.elrodex.youliao.college.ClDataViewModel
 import com.elrodex.youliao.mine.MemberActivity
 import com.elrodex.youliao.util.NoSclloViewpager
 import com.elrodex.youliao.util.SearchLin
-import core.shared.app.databinding.HomeFragmentBinding
+import com.elrodex.youliao.databinding.FragmentHomeBinding
 import app.user.NamedItem
-import core.shared.app.net.bean.CollegeData.CollegeMaterial
+import app.shop.model.CollegeData.CollegeMaterial
 import app.ui.choice.CoverAdapter
 import app.ui.ActivityLifecycleHelper
 import app.ui.ClickThrottle
 import app.ui.DialogHelper
 import app.ui.IntentHelper
-import d.n.a.y
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.king.frame.mvvmframe.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HomeFragment : com.elrodex.youliao.base.BaseFragment<HomeFragmentBinding,ClDataViewModel>(), View.OnClickListener,
+@AndroidEntryPoint(BaseFragment::class)
+class HomeFragment : Hilt_HomeFragment<ClDataViewModel, FragmentHomeBinding>(), View.OnClickListener,
     TabLayout.OnTabSelectedListener {
     var list: MutableList<NamedItem> = ArrayList()
     var inflate: TextView? = null
-    override val layoutId: Int
-        get() = R.layout.home_fragment
+    override fun getLayoutId(): Int =
+        R.layout.fragment_home
 
     private fun initTabView() {
         // Tabs come from setupWithViewPager, one per entry in list, so list[i] is always in range
@@ -55,9 +56,9 @@ class HomeFragment : com.elrodex.youliao.base.BaseFragment<HomeFragmentBinding,C
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
-    fun initAdapderCollege(list: List<CollegeMaterial?>) {
+    fun initAdapderCollege(list: List<CollegeMaterial>) {
 
-        var list1 = ArrayList<CollegeMaterial?>()
+        var list1 = ArrayList<CollegeMaterial>()
 
 
         // With more than three items, only the first three are kept, in reverse order: [a,b,c,d,e]
@@ -74,16 +75,16 @@ class HomeFragment : com.elrodex.youliao.base.BaseFragment<HomeFragmentBinding,C
         viewDataBinding.collegeRecycler.adapter = adapter
         // Three columns, so the at most three covers fill a single row.
         viewDataBinding.collegeRecycler.layoutManager = GridLayoutManager(context, 3)
-        adapter.setListener(object : CoverAdapter.CoverClickListener {
+        adapter.listener = object : CoverAdapter.CoverClickListener {
             override fun onItemClick(view: View, positon: Int) {
                 // The clicked position is ignored. Every cover switches the main pager to page 2
                 // without animation and hides the main toolbar.
-                activity!!.findViewById<NoSclloViewpager>(R.id.main_viewpage).setCurrentItem(2, false)
+                activity!!.findViewById<NoSclloViewpager>(R.id.viewPager).setCurrentItem(2, false)
                 ActivityLifecycleHelper.getInstance()!!.hideToolbar(activity!!)
 
             }
 
-        })
+        }
         //AppBarLayout偏移时切换主界面工具栏
         viewDataBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset > viewDataBinding.topAnchor.top) {
@@ -120,8 +121,8 @@ class HomeFragment : com.elrodex.youliao.base.BaseFragment<HomeFragmentBinding,C
         viewModel.collegeData.observe(
             this
         ) { collegeDataIndex -> initAdapderCollege(collegeDataIndex.collegeMaterials!!) }
-        val fragmentAdapter: y =
-            object : y(childFragmentManager) {
+        val fragmentAdapter: FragmentStatePagerAdapter =
+            object : FragmentStatePagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int): Fragment {
                     val fragment: Fragment = HomeDataFragment()
                     val bundle = Bundle()
@@ -156,7 +157,7 @@ class HomeFragment : com.elrodex.youliao.base.BaseFragment<HomeFragmentBinding,C
                         val text = mMatcher.group(0)
                         val bundle = Bundle()
                         bundle.putString("searchContent", text)
-                        IntentHelper().startWithBundle(
+                        IntentHelper().start(
                             context!!,
                             SearActivity().javaClass,
                             bundle
@@ -173,8 +174,8 @@ class HomeFragment : com.elrodex.youliao.base.BaseFragment<HomeFragmentBinding,C
     override fun onClick(v: View?) {
         when (v!!.id) {
             // Page 1 of the inner pager is the "推荐" entry in list.
-            R.id.more_tv -> viewDataBinding.viewPager!!.setCurrentItem(1, false)
-            R.id.mine_member_ll -> IntentHelper().start(context!!, MemberActivity().javaClass)
+            R.id.moreButton -> viewDataBinding.viewPager!!.setCurrentItem(1, false)
+            R.id.memberButton -> IntentHelper().start(context!!, MemberActivity().javaClass)
         }
     }
 

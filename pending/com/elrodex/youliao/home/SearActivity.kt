@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdSdkInitializer
-import app.main.core.databinding.SearActivityBinding
+import com.elrodex.youliao.databinding.ActivitySearBinding
 import app.ui.choice.SelectAdapter
 import app.ui.choice.TextListAdapter
 import app.model.video.VideoInfo
@@ -39,14 +39,15 @@ import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.elrodex.youliao.R
+import com.elrodex.youliao.base.CommonActivity
 import com.elrodex.youliao.home.viewmodel.SearchViewMolder
 import com.elrodex.youliao.util.SearchLin
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.IOException
 
-@AndroidEntryPoint
-class SearActivity : Hilt_SearActivity<SearchViewMolder?, SearActivityBinding?>(), View.OnClickListener {
+@AndroidEntryPoint(CommonActivity::class)
+class SearActivity : Hilt_SearActivity<SearchViewMolder?, ActivitySearBinding?>(), View.OnClickListener {
     /**
      * Tab labels. Their order fixes the indices that TabClickListener and loadRewardAd switch on:
      * 0 single image, 1 multiple images, 2 video, 3 copy.
@@ -60,7 +61,7 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, SearActivityBinding?>(
     private lateinit var mTTRewardVideoAd: TTRewardVideoAd
 
     override fun getLayoutId(): Int {
-        return R.layout.sear_activity
+        return R.layout.activity_sear
     }
 
     val imageAdapder: SelectAdapter? = null
@@ -105,14 +106,14 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, SearActivityBinding?>(
         val searchContent = getIntent().getExtras()!!.getString("searchContent")
 
         if (AdSdkInitializer.initialized) {
-            mTTAdNative = AdSdkInitializer.getAdManager().createAdNative(this)
+            mTTAdNative = AdSdkInitializer.getAdManager2().createAdNative(this)
         }
 
         val searchLin = viewDataBinding!!.searchBar.searchLin!!
         searchLin.setBackgroundResource(R.color.search_bg)
         if (!TextUtils.isEmpty(searchContent)) {
             // Only the first URL found in the shared text is used; surrounding text is ignored.
-            val matcher = DialogHelper().URLPATTERN.matcher(searchContent)
+            val matcher = DialogHelper().urlPattern.matcher(searchContent)
             if (matcher.find()) {
                 val result = matcher.group(0)
 
@@ -130,7 +131,7 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, SearActivityBinding?>(
         }
         // Each result replaces requestData and calls initAdapder, which switches the view back to
         // the poster tab.
-        viewModel!!.getSearchData.observe(this) {
+        viewModel!!.getGetSearchData().observe(this) {
             requestData = it
             viewDataBinding!!.posterImage.setVisibility(View.VISIBLE)
             viewDataBinding!!.posterLayout.setVisibility(View.VISIBLE)
@@ -152,7 +153,7 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, SearActivityBinding?>(
             override fun onSearch(searchContent: String) {
                 // Searches rejected by ClickThrottle are dropped, not queued.
                 if (ClickThrottle.isAllowed()) {
-                    val matcher = DialogHelper().URLPATTERN.matcher(searchContent)
+                    val matcher = DialogHelper().urlPattern.matcher(searchContent)
                     if (matcher.find()) {
                         val result = matcher.group(0)
                         //校验平台是否支持
@@ -174,6 +175,9 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, SearActivityBinding?>(
         viewDataBinding!!.copyLinkButton.setOnClickListener(this)
         viewDataBinding!!.downloadVideoButton.setOnClickListener(this)
         viewDataBinding?.copyTitleButton?.setOnClickListener(this)
+        viewDataBinding!!.posterImage.setOnClickListener(this)
+        viewDataBinding!!.makeVideoButton.setOnClickListener(this)
+        viewDataBinding!!.copyTextButton.setOnClickListener(this)
     }
 
     fun initTitleLayout() {
@@ -285,7 +289,7 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, SearActivityBinding?>(
                 override fun onGranted() {
                     // Only vipGrade 1 skips the ad. The default 0 and any other value go through
                     // loadRewardAd.
-                    if (SpUtils.getInstance().getInt("vipGrade", 0) == 1) {
+                    if (SpUtils.instance().getInt("vipGrade", 0) == 1) {
                         ImageLoader.savePicture(this@SearActivity, requestData!!.poster)
                     } else {
                         loadRewardAd(0)
@@ -295,7 +299,7 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, SearActivityBinding?>(
         } else if (id == R.id.makeVideoButton) {
             PermissionHelper.getInstance().request(this, object : PermissionHelper.Callback {
                 override fun onGranted() {
-                    if (SpUtils.getInstance().getInt("vipGrade", 0) == 1) {
+                    if (SpUtils.instance().getInt("vipGrade", 0) == 1) {
                         var i = imageList.size - 1
                         while (i >= 0) {
                             if (imageList[i].select == true) {
@@ -311,7 +315,7 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, SearActivityBinding?>(
         } else if (id == R.id.downloadVideoButton) {
             PermissionHelper.getInstance().request(this, object : PermissionHelper.Callback {
                 override fun onGranted() {
-                    if (SpUtils.getInstance().getInt("vipGrade", 0) == 1) {
+                    if (SpUtils.instance().getInt("vipGrade", 0) == 1) {
                         Toast.makeText(this@SearActivity, "正在下载", Toast.LENGTH_SHORT).show()
                         ImageLoader.saveVideo(this@SearActivity, requestData!!.videoUrl!!, 1)
                     } else {
@@ -328,7 +332,7 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, SearActivityBinding?>(
         } else {
             if (id == R.id.copyTitleButton) {
                 // Here only grade 0 sees the ad; any other grade copies directly.
-                if (SpUtils.getInstance().getInt("vipGrade", 0) == 0) {
+                if (SpUtils.instance().getInt("vipGrade", 0) == 0) {
                     loadRewardAd(3)
                 } else {
                     val cm: ClipboardManager =

@@ -55,8 +55,9 @@ class TabClickListener(private val adapter: TextListAdapter,private val activity
                 activity.viewDataBinding!!.videoLayout.visibility = View.GONE
                 // Rebuilt on every tap, so selections and the count start from zero again.
                 activity.imageList.clear()
-                // posters must be non-null. The list is filled from the last poster to the first.
-                for (i in activity.requestData!!.posters!!.indices.reversed()) {
+                // posters must be non-null. The list is filled in poster order, so imageList[i]
+                // is posters[i].
+                for (i in activity.requestData!!.posters!!.indices) {
                     activity.imageList.add(VideoInfo.SelectableUrl(activity.requestData!!.posters!![i], false))
                 }
                 val imageAdapder =
@@ -67,7 +68,7 @@ class TabClickListener(private val adapter: TextListAdapter,private val activity
                 val imageNum = intArrayOf(0)
                 val listener = ImageClickListener(activity, imageNum)
 
-                imageAdapder.clickCallBack = listener
+                imageAdapder.listener = listener
 
                 activity.viewDataBinding!!.selectAllText.setOnClickListener(SelectAllListener(activity,imageAdapder))
 

@@ -13,6 +13,6 @@ class CourseClickListener(val items: List<CurriculumBean>, val activity: Curricu
         val bundle = Bundle()
         bundle.putSerializable("nickDetails", value)
         // OrderDetailsActivity() builds an instance only to get its class.
-        IntentHelper().startActivity(activity, OrderDetailsActivity()::class.java, bundle)
+        IntentHelper().start(activity, OrderDetailsActivity()::class.java, bundle)
     }
 }

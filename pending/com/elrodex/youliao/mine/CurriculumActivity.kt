@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.core.databinding.CurriculumBinding
+import com.elrodex.youliao.databinding.ActivityCurriculumBinding
 import app.model.CourseAdapter
 import app.lib.core.mine.bean.CurriculumBean
 import app.ui.InfiniteScrollHelper
@@ -14,8 +14,8 @@ import com.elrodex.youliao.R
 import com.king.frame.mvvmframe.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CurriculumActivity : BaseActivity<CurriculumViewMolder, CurriculumBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class CurriculumActivity : Hilt_CurriculumActivity<CurriculumViewMolder, ActivityCurriculumBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_curriculum
@@ -64,11 +64,11 @@ class CurriculumActivity : BaseActivity<CurriculumViewMolder, CurriculumBinding>
                 viewDataBinding.emptyView.visibility = View.VISIBLE
             }
             if(curriculunAdapder == null){
-                initAdapder(it)
+                initAdapder(list)
             }else{
-                // The posted list is deduplicated in place. The cast needs it to be mutable at
-                // runtime, and the same object goes to the adapter.
-                val list = removeDuplicate2(it as MutableList<CurriculumBean>)
+                // The accumulated list is deduplicated in place, and the same object goes to the
+                // adapter.
+                val list = removeDuplicate2(this.list)
                 curriculunAdapder!!.setItems(list as List<CurriculumBean>)
                 curriculunAdapder!!.notifyDataSetChanged()
             }
@@ -83,7 +83,7 @@ class CurriculumActivity : BaseActivity<CurriculumViewMolder, CurriculumBinding>
         curriculunAdapder!!.setItems(list as List<CurriculumBean>)
         // it has already been deduplicated in place above, so the listener's indices match the
         // adapter's items at this point.
-        curriculunAdapder!!.setItemClickListener(CourseClickListener(it, this))
+        curriculunAdapder!!.itemClickListener = CourseClickListener(it, this)
     }
 
 
@@ -115,7 +115,7 @@ class CurriculumActivity : BaseActivity<CurriculumViewMolder, CurriculumBinding>
                 }
             }
 
-            override fun onLoadFinish() {
+            override fun onNoMore() {
 
             }
         })

@@ -11,12 +11,12 @@ import android.widget.TextView
 import com.elrodex.youliao.R
 import com.elrodex.youliao.home.CourseActivity
 
-import lib.core.app.databinding.TitleBinding
+import com.elrodex.youliao.databinding.TitleLayoutBinding
 import app.ui.AppManager
 import app.ui.IntentHelper
 
 /**
- * Title bar view. Its child views come from R.layout.title inflated into this layout, and their
+ * Title bar view. Its child views come from R.layout.title_layout inflated into this layout, and their
  * visibility comes from the HeadText attributes.
  */
 class TitleUtil : RelativeLayout, View.OnClickListener {
@@ -24,7 +24,7 @@ class TitleUtil : RelativeLayout, View.OnClickListener {
     lateinit var titleContent: TextView
     lateinit var titleLeftContent: TextView
     lateinit var courseImg: ImageView
-    lateinit var bind: TitleBinding
+    lateinit var bind: TitleLayoutBinding
 
     val titleLftContent: TextView
         get() = titleLeftContent
@@ -36,14 +36,14 @@ class TitleUtil : RelativeLayout, View.OnClickListener {
     override fun onClick(view: View?) {
         when (view!!.id) {
             R.id.back_img -> AppManager().finishAll()
-            R.id.course_img -> IntentHelper().launch(context, CourseActivity()::class.java)
+            R.id.course_img -> IntentHelper().start(context, CourseActivity()::class.java)
         }
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         // Passing this as root attaches the inflated children here. The returned view is therefore
         // this layout, and the lookups below search it.
-        val rootView = LayoutInflater.from(context).inflate(R.layout.title, this)
+        val rootView = LayoutInflater.from(context).inflate(R.layout.title_layout, this)
         titleContent = rootView.findViewById(R.id.title_content_tv)
         titleLeftContent = rootView.findViewById(R.id.title_left_tv)
         backImg = rootView.findViewById(R.id.back_img)

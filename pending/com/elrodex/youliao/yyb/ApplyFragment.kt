@@ -11,10 +11,12 @@ import android.os.Bundle
 import android.os.Environment
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.elrodex.youliao.R
+import com.elrodex.youliao.databinding.FragmentBlankBinding
 import app.ui.DownloadCallback
 import app.ui.DownloadListener
 import app.ui.IpAddressUtil
@@ -34,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ApplyFragment : Hilt_ApplyFragment() {
+class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>() {
     /**
      * 储存apk下载路径
      * @param context
@@ -52,9 +54,9 @@ class ApplyFragment : Hilt_ApplyFragment() {
     fun initAdapder(list: MutableList<AppListResponse.AppInfo>) {
         val adapter = AppListAdapter(requireContext(), list)
         binding.recyclerView.adapter = adapter
-        adapter.setOnAppClickListener(object : AppListAdapter.OnAppClickListener {
+        adapter.listener = object : AppListAdapter.OnAppClickListener {
             override fun onItemClick(view: View, position: Int) {
-                val packageName = adapter.getApps()[position]?.pkgName ?: ""
+                val packageName = adapter.apps[position]?.pkgName ?: ""
                 val b = DeviceUtil.isPackageInstalled(
                     requireContext(),
                     packageName
@@ -62,30 +64,30 @@ class ApplyFragment : Hilt_ApplyFragment() {
                 if (b) {
                     //已经下载APP了
                     //启动app
-                    val launchPkg = adapter.getApps()[position].pkgName ?: ""
+                    val launchPkg = adapter.apps[position].pkgName ?: ""
                     val launchContext = requireContext()
                     val launchIntent = launchContext.packageManager.getLaunchIntentForPackage(launchPkg)
                     if (launchIntent != null) {
                         launchContext.startActivity(launchIntent)
                     }
                 } else {
-                    SpUtils.getInstance().put("position", position)
-                    SpUtils.getInstance().put("reportState", 0)
+                    SpUtils.instance().put("position", position)
+                    SpUtils.instance().put("reportState", 0)
                     clickReport(1, position)//点击上报
                     downLoadApk(
-                        adapter.getApps()[position]?.apkUrl ?: "", position,
-                        adapter.getApps()[position]?.pkgName ?: ""
+                        adapter.apps[position]?.apkUrl ?: "", position,
+                        adapter.apps[position]?.pkgName ?: ""
                     )
                 }
             }
-        })
+        }
     }
 
-    override val layoutId: Int
-        get() = R.layout.apply_fragment
+    override fun getLayoutId(): Int =
+        R.layout.fragment_blank
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.listener = ListenerStub()
+        binding.click = ListenerStub()
         initEventBus()
         init_applyMsg()
         serch_applyMsg("")
@@ -101,7 +103,7 @@ class ApplyFragment : Hilt_ApplyFragment() {
         viewModel.applyDataMsg.observe(viewLifecycleOwner) { t ->
             detailsData = t!!
             if (t.appList != null) {
-                initAdapder(t.appList!!)
+                initAdapder(t.appList!!.toMutableList())
             }
             isReportexposure = false
             if (!t.appList.isNullOrEmpty()) {
@@ -113,7 +115,7 @@ class ApplyFragment : Hilt_ApplyFragment() {
                             for (i in t.appList!!.indices) {
                                 iconArray.add((t.appList!![i] as Boolean))
                             }
-                            SpUtils.getInstance().editor.putString("clickReport", iconArray.toString())
+                            SpUtils.instance().editor.putString("clickReport", iconArray.toString())
                         }
 
                         "Long" -> {
@@ -121,7 +123,7 @@ class ApplyFragment : Hilt_ApplyFragment() {
                             for (i in t.appList!!.indices) {
                                 iconArray.add((t.appList!![i] as Long))
                             }
-                            SpUtils.getInstance().editor.putString("clickReport", iconArray.toString())
+                            SpUtils.instance().editor.putString("clickReport", iconArray.toString())
                         }
 
                         "Float" -> {
@@ -129,7 +131,7 @@ class ApplyFragment : Hilt_ApplyFragment() {
                             for (i in t.appList!!.indices) {
                                 iconArray.add((t.appList!![i] as Float))
                             }
-                            SpUtils.getInstance().editor.putString("clickReport", iconArray.toString())
+                            SpUtils.instance().editor.putString("clickReport", iconArray.toString())
                         }
 
                         "String" -> {
@@ -137,7 +139,7 @@ class ApplyFragment : Hilt_ApplyFragment() {
                             for (i in t.appList!!.indices) {
                                 iconArray.add((t.appList!![i] as String))
                             }
-                            SpUtils.getInstance().editor.putString("clickReport", iconArray.toString())
+                            SpUtils.instance().editor.putString("clickReport", iconArray.toString())
                         }
 
                         "Integer" -> {
@@ -145,7 +147,7 @@ class ApplyFragment : Hilt_ApplyFragment() {
                             for (i in t.appList!!.indices) {
                                 iconArray.add((t.appList!![i] as Int))
                             }
-                            SpUtils.getInstance().editor.putString("clickReport", iconArray.toString())
+                            SpUtils.instance().editor.putString("clickReport", iconArray.toString())
                         }
 
                         else -> {
@@ -153,15 +155,15 @@ class ApplyFragment : Hilt_ApplyFragment() {
                             for (i in t.appList!!.indices) {
                                 iconArray.add(Gson().toJsonTree(t.appList!![i]))
                             }
-                            SpUtils.getInstance().editor.putString("clickReport", iconArray.toString())
+                            SpUtils.instance().editor.putString("clickReport", iconArray.toString())
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            SpUtils.getInstance().editor.apply()
-            if (!SpUtils.getInstance().getBoolean("openApp", false)) {
+            SpUtils.instance().editor.apply()
+            if (!SpUtils.instance().getBoolean("openApp", false)) {
                 if (detailsData != null && !isReportexposure) {
                     clickReport2(0)
                 }
@@ -180,69 +182,69 @@ class ApplyFragment : Hilt_ApplyFragment() {
         val reportBean = ReportRequest()
         val head = ReportRequest.RequestHead()
         val body = ReportRequest.ReportBody()
-        head.setClient_ip(IpAddressUtil.getIpAddress(context))
+        head.client_ip = IpAddressUtil.getIpAddress(context)
         val terminalInfo = ReportRequest.RequestHead.TerminalInfo()
-        terminalInfo.setMode(DeviceUtil.getModel())
-        terminalInfo.setManufacture(DeviceUtil.getManufacturer())
-        terminalInfo.setMacAddress(DeviceUtil.getMacAddress())
-        terminalInfo.setImei(DeviceUtil.getImei(context!!))
-        terminalInfo.setAndroidId(DeviceUtil.getAndroidId(requireContext()))
-        terminalInfo.setOaid(null)
-        head.setTerminal(terminalInfo)
-        reportBean.setHead(head)
-        body.setChannelNo("niuchicao2")
-        body.setReportSource("1")
+        terminalInfo.mode = DeviceUtil.getModel()
+        terminalInfo.manufacture = DeviceUtil.getManufacturer()
+        terminalInfo.macAddress = DeviceUtil.getMacAddress()
+        terminalInfo.imei = DeviceUtil.getImei(context!!)
+        terminalInfo.androidId = DeviceUtil.getAndroidId(requireContext())
+        terminalInfo.oaid = null
+        head.terminal = terminalInfo
+        reportBean.head = head
+        body.channelNo = "niuchicao2"
+        body.reportSource = "1"
         val aby = ReportRequest.ReportBody.AppInfo()
-        aby.setImei(DeviceUtil.getImei(context!!))
-        aby.setImsi(DeviceUtil.getImsi(context!!))
-        aby.setMacAddr(DeviceUtil.getMacAddress())
-        aby.setWifiSsid("")
-        aby.setWifiBssid("")
-        aby.setRouteId("")
-        aby.setAppId(t!!.appList!![position]?.appId ?: "")
-        aby.setApkId(t.appList!![position]?.apkId ?: "")
-        aby.setPackageName(t.appList!![position]?.pkgName ?: "")
-        aby.setVersionCode(t.appList!![position]?.versionCode ?: "")
-        aby.setOperateTime((Calendar.getInstance().getTimeInMillis() / 1000))
-        aby.setSource(t.appList!![position]?.source ?: "")
-        aby.setChannelId(t.appList!![position]?.channelId ?: "")
+        aby.imei = DeviceUtil.getImei(context!!)
+        aby.imsi = DeviceUtil.getImsi(context!!)
+        aby.macAddr = DeviceUtil.getMacAddress()
+        aby.wifiSsid = ""
+        aby.wifiBssid = ""
+        aby.routeId = ""
+        aby.appId = t!!.appList!![position]?.appId ?: ""
+        aby.apkId = t.appList!![position]?.apkId ?: ""
+        aby.packageName = t.appList!![position]?.pkgName ?: ""
+        aby.versionCode = t.appList!![position]?.versionCode ?: ""
+        aby.operateTime = (Calendar.getInstance().getTimeInMillis() / 1000)
+        aby.source = t.appList!![position]?.source ?: ""
+        aby.channelId = t.appList!![position]?.channelId ?: ""
 
         if (TextUtils.isEmpty(t.appList!![position]?.dataAnalysisId)) {
-            aby.setDataAnalysisId("")
+            aby.dataAnalysisId = ""
         } else {
-            aby.setDataAnalysisId(t.appList!![position]?.dataAnalysisId ?: "")
+            aby.dataAnalysisId = t.appList!![position]?.dataAnalysisId ?: ""
         }
-        aby.setRecommendId(t.appList!![position]?.recommendId ?: "")
+        aby.recommendId = t.appList!![position]?.recommendId ?: ""
         when (report) {
             0 -> {
-                aby.setInterfaceName("getrecommendlist")
-                aby.setLastInterfaceName("")
+                aby.interfaceName = "getrecommendlist"
+                aby.lastInterfaceName = ""
             }
 
             1 -> {
-                aby.setClickType(900)
-                aby.setInterfaceName("reportexposure")
-                aby.setLastInterfaceName("reportexposure")
+                aby.clickType = 900
+                aby.interfaceName = "reportexposure"
+                aby.lastInterfaceName = "reportexposure"
             }
 
             2 -> {
-                aby.setInterfaceName("reportclick")
-                aby.setLastInterfaceName("reportclick")
+                aby.interfaceName = "reportclick"
+                aby.lastInterfaceName = "reportclick"
             }
 
             3 -> {
-                aby.setInterfaceName("reportdownload")
-                aby.setLastInterfaceName("reportdownload")
+                aby.interfaceName = "reportdownload"
+                aby.lastInterfaceName = "reportdownload"
             }
         }
 
 
-        aby.setHostVersionCode(2)
-        body.getAppList()!!.add(aby)
-        reportBean.setBody(body)
+        aby.hostVersionCode = 2
+        body.appList.add(aby)
+        reportBean.body = body
         val toJson = gson.toJson(reportBean)
         val mediaType =
-            "Content-Type:application/questionJson;charset=UTF-8".toMediaTypeOrNull()
+            "application/json;charset=UTF-8".toMediaTypeOrNull()
         val responseBody = toJson.toRequestBody(mediaType)
         report_data(responseBody, report)
     }
@@ -257,52 +259,52 @@ class ApplyFragment : Hilt_ApplyFragment() {
         val reportBean = ReportRequest()
         val head = ReportRequest.RequestHead()
         val body = ReportRequest.ReportBody()
-        head.setClient_ip(IpAddressUtil.getIpAddress(context))
+        head.client_ip = IpAddressUtil.getIpAddress(context)
         val terminalInfo = ReportRequest.RequestHead.TerminalInfo()
-        terminalInfo.setMode(DeviceUtil.getModel())
-        terminalInfo.setManufacture(DeviceUtil.getManufacturer())
-        terminalInfo.setMacAddress(DeviceUtil.getMacAddress())
-        terminalInfo.setImei(DeviceUtil.getImei(context!!))
-        terminalInfo.setAndroidId(DeviceUtil.getAndroidId(requireContext()))
-        terminalInfo.setOaid(null)
-        head.setTerminal(terminalInfo)
-        reportBean.setHead(head)
-        body.setChannelNo("niuchicao2")
-        body.setReportSource("1")
+        terminalInfo.mode = DeviceUtil.getModel()
+        terminalInfo.manufacture = DeviceUtil.getManufacturer()
+        terminalInfo.macAddress = DeviceUtil.getMacAddress()
+        terminalInfo.imei = DeviceUtil.getImei(context!!)
+        terminalInfo.androidId = DeviceUtil.getAndroidId(requireContext())
+        terminalInfo.oaid = null
+        head.terminal = terminalInfo
+        reportBean.head = head
+        body.channelNo = "niuchicao2"
+        body.reportSource = "1"
         val t = detailsData
         if (t == null) {
             return
         }
         for (i in t.appList!!.indices.reversed()) {
             val aby = ReportRequest.ReportBody.AppInfo()
-            aby.setImei(DeviceUtil.getImei(context!!))
-            aby.setImsi(DeviceUtil.getImsi(context!!))
-            aby.setMacAddr(DeviceUtil.getMacAddress())
-            aby.setWifiSsid("")
-            aby.setWifiBssid("")
-            aby.setRouteId("")
-            aby.setAppId(t.appList!![i]?.appId ?: "")
-            aby.setApkId(t.appList!![i]?.apkId ?: "")
-            aby.setPackageName(t.appList!![i]?.pkgName ?: "")
-            aby.setVersionCode(t.appList!![i]?.versionCode ?: "")
-            aby.setOperateTime((Calendar.getInstance().getTimeInMillis() / 1000))
-            aby.setRecommendId(t.appList!![i]?.recommendId ?: "")
-            aby.setSource(t.appList!![i]?.source ?: "")
-            aby.setChannelId(t.appList!![i]?.channelId ?: "")
+            aby.imei = DeviceUtil.getImei(context!!)
+            aby.imsi = DeviceUtil.getImsi(context!!)
+            aby.macAddr = DeviceUtil.getMacAddress()
+            aby.wifiSsid = ""
+            aby.wifiBssid = ""
+            aby.routeId = ""
+            aby.appId = t.appList!![i]?.appId ?: ""
+            aby.apkId = t.appList!![i]?.apkId ?: ""
+            aby.packageName = t.appList!![i]?.pkgName ?: ""
+            aby.versionCode = t.appList!![i]?.versionCode ?: ""
+            aby.operateTime = (Calendar.getInstance().getTimeInMillis() / 1000)
+            aby.recommendId = t.appList!![i]?.recommendId ?: ""
+            aby.source = t.appList!![i]?.source ?: ""
+            aby.channelId = t.appList!![i]?.channelId ?: ""
             if (TextUtils.isEmpty(t.appList!![i]?.dataAnalysisId)) {
-                aby.setDataAnalysisId("")
+                aby.dataAnalysisId = ""
             } else {
-                aby.setDataAnalysisId(t.appList!![i]?.dataAnalysisId ?: "")
+                aby.dataAnalysisId = t.appList!![i]?.dataAnalysisId ?: ""
             }
-            aby.setInterfaceName("getrecommendlist")
-            aby.setHostVersionCode(2)
-            aby.setLastInterfaceName("")
-            body.getAppList()!!.add(aby)
+            aby.interfaceName = "getrecommendlist"
+            aby.hostVersionCode = 2
+            aby.lastInterfaceName = ""
+            body.appList.add(aby)
         }
-        reportBean.setBody(body)
+        reportBean.body = body
         val toJson = gson.toJson(reportBean)
         val mediaType =
-            "Content-Type:application/questionJson;charset=UTF-8".toMediaTypeOrNull()
+            "application/json;charset=UTF-8".toMediaTypeOrNull()
         val responseBody = toJson.toRequestBody(mediaType)
         report_data(responseBody, report)
     }
@@ -345,9 +347,11 @@ class ApplyFragment : Hilt_ApplyFragment() {
             override fun onDownloadSuccess(downloadPath: String?) {
                 activity?.runOnUiThread {
                     // 下载完成后的回调
-                    isDownloading = false
-                    activity?.let { installApk(it, downloadPath, pkgname) }
-                    clickReport(3, position) //下载上报
+                    if (isDownloading) {
+                        isDownloading = false
+                        activity?.let { installApk(it, downloadPath, pkgname) }
+                        clickReport(2, position) //下载上报
+                    }
                     dialog.dismiss()
                 }
             }
@@ -356,6 +360,7 @@ class ApplyFragment : Hilt_ApplyFragment() {
                 activity?.runOnUiThread {
                     // 关闭对话框
                     dialog.dismiss()
+                    Toast.makeText(context, "下载失败" + error, Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -395,7 +400,9 @@ class ApplyFragment : Hilt_ApplyFragment() {
     /**
      * 点击事件的Stub
      */
-    inner class ListenerStub
+    inner class ListenerStub {
+        val fragment: ApplyFragment get() = this@ApplyFragment
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -416,7 +423,7 @@ class ApplyFragment : Hilt_ApplyFragment() {
         val gson = Gson()
         val jsonObject = gson.toJson(event)
         val mediaType =
-            "Content-Type:application/questionJson;charset=UTF-8".toMediaTypeOrNull()
+            "application/json;charset=UTF-8".toMediaTypeOrNull()
         val responseBody = jsonObject.toRequestBody(mediaType)
         if (viewDataBinding.recyclerView.adapter != null) {
             viewDataBinding.recyclerView.adapter?.notifyDataSetChanged()
@@ -436,5 +443,6 @@ class ApplyFragment : Hilt_ApplyFragment() {
     }
 
     fun serch_applyMsg(keyWorld: String) {
+        viewModel.getOilPriceInfo(requireContext(), "", keyWorld)
     }
 }

@@ -36,10 +36,8 @@ class ApplyViewMoldel @Inject constructor(application: Application, bModel: Base
         keyWord:String
     ) {
         val params: MutableMap<String, Any?> = HashMap()
-        params["client_ip"] = IpAddressUtil.getClientIp(context)
-        DeviceUtil.getDeviceModel()
+        params["client_ip"] = IpAddressUtil.getIpAddress(context)
         params["mode"] = Build.MODEL
-        DeviceUtil.getDeviceManufacturer()
         params["manufacture"] = Build.MANUFACTURER
         params["macAddress"] = DeviceUtil.getMacAddress()
         // When no IMEI is available, this field is sent as the integer 0 rather than null.

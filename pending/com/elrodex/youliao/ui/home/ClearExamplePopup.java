@@ -2,6 +2,7 @@ package com.elrodex.youliao.ui.home;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -19,7 +20,7 @@ import butterknife.OnClick;
 
 import com.elrodex.youliao.R;
 
-import lib.stats.event.tracker.AnalyticsTracker;
+import app.shared.tools.stats.AnalyticsTracker;
 
 /**
  * Walks through three example steps (0 to 2), chosen by stepIndex. The field is static, so every
@@ -48,7 +49,7 @@ public class ClearExamplePopup extends AppCompatDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.clear_example_popup);
 
-        AnalyticsTracker.trackEvent(getContext(), "CLEAR_EXAMPLE_POPUP_SHOW");
+        AnalyticsTracker.onEvent(getContext(), "CLEAR_EXAMPLE_POPUP_SHOW");
 
         // Must run after setContentView, since the bound views are looked up in the content view.
         // The @BindView fields stay null until this call.
@@ -100,9 +101,7 @@ public class ClearExamplePopup extends AppCompatDialog {
                     title.setText("原视频去水印前");
                     platforms.setVisibility(View.GONE);
                     videoPlayer.setVisibility(View.VISIBLE);
-                    // Building the video URI fails here; the exception is only logged.
-                    new StringBuilder().append("android.resource://");
-                    throw null;
+                    videoPlayer.setVideoURI(Uri.parse("android.resource://" + getContext().getPackageName() + "/" + R.raw.clear_example_before));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -114,9 +113,7 @@ public class ClearExamplePopup extends AppCompatDialog {
                     platforms.setVisibility(View.GONE);
                     videoPlayer.setVisibility(View.VISIBLE);
                     action.setText("我也试试");
-                    // Building the video URI fails here; the exception is only logged.
-                    new StringBuilder().append("android.resource://");
-                    throw null;
+                    videoPlayer.setVideoURI(Uri.parse("android.resource://" + getContext().getPackageName() + "/" + R.raw.clear_example_after));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -128,14 +125,14 @@ public class ClearExamplePopup extends AppCompatDialog {
     public void onUserAction(View view) {
         // In this handler the close button only records an event.
         if (view.getId() == R.id.close) {
-            AnalyticsTracker.trackEvent(getContext(), "CLEAR_EXAMPLE_POPUP_CLOSE");
+            AnalyticsTracker.onEvent(getContext(), "CLEAR_EXAMPLE_POPUP_CLOSE");
         } else if (view.getId() == R.id.action) {
-            AnalyticsTracker.trackEvent(getContext(), "CLEAR_EXAMPLE_POPUP_NEXT");
+            AnalyticsTracker.onEvent(getContext(), "CLEAR_EXAMPLE_POPUP_NEXT");
             // The index is not capped here. Past 2, updateStep leaves the views unchanged.
             stepIndex++;
             updateStep();
         } else if (view.getId() == R.id.example_back) {
-            AnalyticsTracker.trackEvent(getContext(), "CLEAR_EXAMPLE_POPUP_BACK");
+            AnalyticsTracker.onEvent(getContext(), "CLEAR_EXAMPLE_POPUP_BACK");
             // Keeps the index at 0 or above, so repeated back taps on step 0 stay on step 0.
             if (stepIndex > 0) {
                 stepIndex--;

@@ -15,13 +15,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.elrodex.youliao.R;
-import com.ipm.nowm.api.bean.UserInfoEntity;
 import com.ipm.nowm.base.BaseApp;
 import com.ipm.nowm.base.BaseNormalActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import lib.app.base.data.user.UserManager;
-import lib.app.base.util.StatusBarHelper;
+import app.core.common.net.user.UserManager;
+import app.platform.core.util.StatusBarUtils;
+import app.user.UserInfo;
 
 /**
  * Shows the signed-in user's avatar and nickname, plus the join buttons when they apply.
@@ -53,20 +53,20 @@ public class JoinLTVActivity extends BaseNormalActivity {
     public void initView() {
         super.initView();
 
-        StatusBarHelper.setup(this, false);
+        StatusBarUtils.setLightStatusBar(this, false);
 
         int colorputple_header = ContextCompat.getColor(this, R.color.fore_purple);
         Window window = this.getWindow();
         window.setStatusBarColor(colorputple_header);
 
-        UserInfoEntity userInfo = userManager.getUserInfo();
+        UserInfo userInfo = userManager.getUserInfo();
         if (userInfo != null) {
             Log.i(TAG, "userInfo: " + userInfo.toString());
         }
 
-        // With no user, or a user id of 0, the method returns early. The avatar, nickname and
-        // buttons keep their layout defaults.
-        if (userInfo == null || userInfo.getUserId() == 0) {
+        // With no user, or a missing user id or one of 0, the method returns early. The avatar,
+        // nickname and buttons keep their layout defaults.
+        if (userInfo == null || userInfo.getUserId() == null || userInfo.getUserId() == 0) {
             return;
         }
 
@@ -78,7 +78,7 @@ public class JoinLTVActivity extends BaseNormalActivity {
 
         userNick.setText(userInfo.getNickName());
 
-        if (userInfo.getVip() >= 1) {
+        if (userInfo.getVipGrade() != null && userInfo.getVipGrade() >= 1) {
             long now = System.currentTimeMillis();
             // The expiry value is scaled by 1000 to milliseconds, as a long, so it can be compared
             // with currentTimeMillis.

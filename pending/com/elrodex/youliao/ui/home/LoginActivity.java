@@ -20,18 +20,19 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrodex.youliao.R;
-import com.elrodex.youliao.ui.misc.InAppBrowserActivity;
+import com.elrodex.youliao.watermark.WebPageActivity;
 import com.ipm.nowm.base.BaseNormalActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import app.channel.ChannelHelper;
 import app.shared.tools.stats.AnalyticsTracker;
 import app.platform.core.config.ApiConfig;
 import app.platform.core.config.AppConstants;
-import app.platform.core.config.RetrofitService;
-import app.platform.core.util.AppUtils;
-import app.platform.core.util.WechatApi;
+import app.core.base.api.RetrofitService;
 import app.platform.core.util.WechatAuthCallback;
 import app.widget.toast.ToastUtil;
+
+import lib.app.core.util.WeChatHelper;
 
 public class LoginActivity extends BaseNormalActivity {
 
@@ -71,12 +72,12 @@ public class LoginActivity extends BaseNormalActivity {
         if (view.getId() == R.id.wechat_login_button) {
             // The checkbox is made visible only on the huawei channel, and only there must it be
             // ticked before login.
-            if ("huawei".equals(AppUtils.Channel.current()) && !loginAgree.isChecked()) {
+            if ("huawei".equals(ChannelHelper.getChannel(this)) && !loginAgree.isChecked()) {
                 ToastUtil.show("请确认同意应用隐私政策及用户协议");
                 return;
             }
             AnalyticsTracker.onEvent(LoginActivity.this, "LOGIN_BY_WECHAT");
-            WechatApi wechatApi = WechatApi.getInstance();
+            WeChatHelper wechatApi = WeChatHelper.INSTANCE;
             wechatApi.authCallback = new WechatAuthCallback() {
             };
             // ask WeChat for an auth code with the user info scope
@@ -108,7 +109,7 @@ public class LoginActivity extends BaseNormalActivity {
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                InAppBrowserActivity.start(LoginActivity.this, AppConstants.Links.firstDocUrl);
+                WebPageActivity.start(LoginActivity.this, AppConstants.Links.firstDocUrl);
             }
 
             @Override
@@ -124,7 +125,7 @@ public class LoginActivity extends BaseNormalActivity {
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                InAppBrowserActivity.start(LoginActivity.this, AppConstants.Links.secondDocUrl);
+                WebPageActivity.start(LoginActivity.this, AppConstants.Links.secondDocUrl);
             }
 
             @Override
@@ -140,7 +141,7 @@ public class LoginActivity extends BaseNormalActivity {
         // Without this movement method the ClickableSpans receive no clicks.
         loginTips.setMovementMethod(LinkMovementMethod.getInstance());
 
-        if ("huawei".equals(AppUtils.Channel.current())) {
+        if ("huawei".equals(ChannelHelper.getChannel(this))) {
             loginAgree.setVisibility(View.VISIBLE);
         }
     }

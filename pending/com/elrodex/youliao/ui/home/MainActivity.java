@@ -15,23 +15,27 @@ import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.elrodex.youliao.R;
-import com.elrodex.youliao.ui.asset.AssetFragment;
+import com.elrodex.youliao.sourcematerial.SourceMaterialFragment;
 import com.elrodex.youliao.ui.material.MaterialFragment;
 import com.elrodex.youliao.ui.misc.FresherTipsPopup;
+import com.elrodex.youliao.watermark.WatermarkFragment;
 import com.ipm.nowm.base.BaseApp;
 import com.ipm.nowm.base.BaseNormalActivity;
 
 import app.shared.tools.stats.AnalyticsTracker;
 import app.feature.ui.home.callback.MainTabListener;
-import app.platform.core.config.user.UserManager;
-import app.platform.core.util.AppUtils;
+import app.core.common.net.user.UserManager;
+import app.widget.toast.ToastUtil;
 import app.platform.core.util.StatusBarUtils;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Four fragments share one container, and one is shown at a time by hide/show, so each keeps its
  * state while another tab is visible.
  */
-public class MainActivity extends BaseNormalActivity {
+@AndroidEntryPoint(BaseNormalActivity.class)
+public class MainActivity extends Hilt_MainActivity {
 
     public static final int UNUSED_FLAG = 0;
 
@@ -40,7 +44,7 @@ public class MainActivity extends BaseNormalActivity {
 
     public ProfileFragment profileFragment;
     public WatermarkFragment watermarkFragment;
-    public AssetFragment assetFragment;
+    public SourceMaterialFragment assetFragment;
     public MaterialFragment materialFragment;
 
     public UserManager userSession = UserManager.getInstance();
@@ -73,7 +77,7 @@ public class MainActivity extends BaseNormalActivity {
         // A second press within 2000 ms exits. Presses at 0 s and 1.5 s finish; at 0 s and 2.5 s
         // the toast shows again and the window restarts.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            AppUtils.toast.show(getString(R.string.press_back_toast));
+            ToastUtil.show(getString(R.string.press_back_toast));
             lastBackPressTime = System.currentTimeMillis();
         } else {
             finish();
@@ -117,7 +121,7 @@ public class MainActivity extends BaseNormalActivity {
 
         materialFragment = new MaterialFragment();
         watermarkFragment = new WatermarkFragment();
-        assetFragment = new AssetFragment();
+        assetFragment = new SourceMaterialFragment();
         profileFragment = new ProfileFragment();
 
         // The separate transactions run in commit order, so all four fragments are added before

@@ -4,9 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 
-import com.elrodex.youliao.ui.asset.AssetRecordActivity
+import com.elrodex.youliao.R
+import com.elrodex.youliao.mine.CurriculumActivity
+import com.elrodex.youliao.mine.MemberActivity
 import com.elrodex.youliao.ui.course.CourseRecordActivity
-import com.qq.e.R
 
 import app.core.common.util.DialogUtils
 
@@ -28,20 +29,20 @@ class ProfileClickListener(
                     Toast.makeText(fragment.context, "您已是永久会员，尊享所有权益", Toast.LENGTH_SHORT)
                         .show()
                 } else {
-                    JoinVipActivity.start(fragment.context)
+                    MemberActivity.start(fragment.context)
                 }
                 // For a logged-in VIP this click does nothing.
                 1 -> if (!userManager.isLoggedIn()) {
                     LoginActivity.start(fragment.context)
                 } else {
                     if (!userManager.isVip()) {
-                        JoinVipActivity.start(fragment.context)
+                        MemberActivity.start(fragment.context)
                     }
                 }
                 2 -> if (!userManager.isLoggedIn()) {
                     LoginActivity.start(fragment.context)
                 } else {
-                    // Lifetime VIPs are offered sharing. Everyone else opens JoinVipActivity with
+                    // Lifetime VIPs are offered sharing. Everyone else opens MemberActivity with
                     // guide type 0.
                     if (userManager.isLifetimeVip()) {
                         DialogUtils.share(
@@ -54,7 +55,7 @@ class ProfileClickListener(
                         // Does nothing if the fragment is no longer attached to a context.
                         val context = fragment.context
                         if (context != null) {
-                            val intent = Intent(context, JoinVipActivity::class.java)
+                            val intent = Intent(context, MemberActivity::class.java)
                             intent.putExtra("EXTRA_GUIDE_TYPE", 0)
                             context.startActivity(intent)
                         }
@@ -75,8 +76,8 @@ class ProfileClickListener(
                     fragment.startActivity(
                         Intent(
                             fragment.context,
-                            AssetRecordActivity()::class.java
-                        )
+                            CurriculumActivity::class.java
+                        ).putExtra("purchaseType", "素材")
                     )
                 } else {
                     LoginActivity.start(fragment.context)

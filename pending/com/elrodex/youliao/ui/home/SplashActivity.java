@@ -15,24 +15,24 @@ import butterknife.BindView;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.elrodex.youliao.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ipm.nowm.api.bean.WeightBean;
+import com.ipm.nowm.base.BaseApp;
 import com.ipm.nowm.base.BaseNormalActivity;
 import com.qq.e.ads.splash.SplashAD;
 import com.tencent.stat.StatConfig;
 
+import app.ads.AdSdkInitializer;
 import app.shared.tools.stats.AnalyticsTracker;
 import app.feature.ui.home.callback.GdtSplashListener;
 import app.feature.ui.home.callback.TtSplashListener;
 import app.platform.core.config.AppConstants;
 import app.platform.core.config.event.AuditModeEvent;
-import app.platform.core.config.user.UserManager;
-import app.platform.core.util.AppUtils;
-
-import i.a.b_2;
-import i.a.c_2;
+import app.core.common.net.user.UserManager;
+import app.widget.toast.ToastUtil;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,14 +95,18 @@ public class SplashActivity extends BaseNormalActivity implements SplashAnPFragm
 
     /**
      * Sticky, so an AuditModeEvent posted before register in initViews is still delivered. The ad
-     * loads only when h.b.c0.a_2.h returns true for these three permissions.
+     * loads only when these three permissions are all granted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventAuditMode(AuditModeEvent mode) {
-        if (h.b.c0.a_2.h(SplashActivity.this,
+        boolean allGranted = true;
+        for (String permission : new String[]{
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
+            allGranted &= ContextCompat.checkSelfPermission(SplashActivity.this, permission) == PackageManager.PERMISSION_GRANTED;
+        }
+        if (allGranted) {
             loadSplashAd();
         }
     }
@@ -133,7 +137,7 @@ public class SplashActivity extends BaseNormalActivity implements SplashAnPFragm
         }
         // Reached on any denial or other request code. Only the toast is shown, and nothing here
         // moves on to MainActivity.
-        AppUtils.toast.show("某些功能可能无法使用");
+        ToastUtil.show("某些功能可能无法使用");
     }
 
     @Override
@@ -142,16 +146,10 @@ public class SplashActivity extends BaseNormalActivity implements SplashAnPFragm
         int color = ContextCompat.getColor(this, R.color.status_bar_signin);
         getWindow().setStatusBarColor(color);
 
-        ttAdNative = AnalyticsTracker.getAdManager().createAdNative(this);
+        ttAdNative = AdSdkInitializer.INSTANCE.getAdManager2().createAdNative(this);
 
-        c_2 cache = b_2.b;
-        cache.b();
-        List<Long> pages = cache.b.get("tag_splash_anp");
-        if (pages == null) {
-            pages = Collections.emptyList();
-        }
-        // without stored entries the own splash fragment is shown first
-        boolean showSplashFragment = !(!pages.isEmpty() && pages.size() > 0);
+        // until SplashAnPFragment has stored the agreement the own splash fragment is shown first
+        boolean showSplashFragment = !BaseApp.getBoolean("tag_splash_anp", false);
 
         if (showSplashFragment) {
             splashFragment = new SplashAnPFragment();
@@ -183,8 +181,8 @@ public class SplashActivity extends BaseNormalActivity implements SplashAnPFragm
         try {
             // the ad source is picked by weights from a remote property
             String splashProrpety = StatConfig.getCustomProperty(AppConstants.StatParams.splashWeightsKey, AppConstants.StatParams.splashWeightsDefault);
-            ArrayList<WeightBean> customSource = AppUtils.jsonParser.c(splashProrpety, new e.e.c.y.a_2<ArrayList<WeightBean>>() {
-            }.b);
+            ArrayList<WeightBean> customSource = new Gson().fromJson(splashProrpety, new TypeToken<ArrayList<WeightBean>>() {
+            }.getType());
             // On any exception splashSource keeps its previous value, 1 at first.
             splashSource = AnalyticsTracker.pickByWeight(customSource);
         } catch (Exception e) {

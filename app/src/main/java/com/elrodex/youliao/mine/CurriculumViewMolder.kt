@@ -10,9 +10,11 @@ import com.elrodex.youliao.test.Result
 import com.king.frame.mvvmframe.base.BaseModel
 import com.king.frame.mvvmframe.base.DataViewModel
 import com.king.frame.mvvmframe.http.callback.ApiCallback
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import retrofit2.Call
 
+@HiltViewModel
 class CurriculumViewMolder @Inject constructor(application: Application, model: BaseModel?) : DataViewModel(
     application, model
 ) {

@@ -11,11 +11,12 @@ import com.elrodex.youliao.test.Result
 import com.king.frame.mvvmframe.base.BaseModel
 import com.king.frame.mvvmframe.base.DataViewModel
 import com.king.frame.mvvmframe.http.callback.ApiCallback
-import app.college.bean.CollegeData
-import app.college.bean.CollegeDetails
-import app.model.shop.GoodsDetails
-import app.model.shop.WechatPayBean
+import app.shop.model.CollegeData
+import app.shop.model.CollegeDetails
+import shared.core.app.data.pay.GoodsDetails
+import shared.core.app.data.pay.WechatPayBean
 import app.user.UserInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import retrofit2.Call
 import javax.inject.Inject
 
@@ -23,6 +24,7 @@ import javax.inject.Inject
  * Every request follows one pattern. It sets status 0 first, then 1 on code 200 or 3 on a
  * transport error. Results go out with postValue, which may be called from any thread.
  */
+@HiltViewModel
 class ClDataViewModel @Inject constructor(application: Application, model: BaseModel?) : DataViewModel(application, model) {
 
     private val oilLiveData = MutableLiveData<CollegeData>()

@@ -2,8 +2,13 @@ package f.h.a.watermark;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
 
 @Module
+@InstallIn(ActivityRetainedComponent.class)
 public final class BatchDownLoadViewModelKeyModule {
     private BatchDownLoadViewModelKeyModule() {
     }
@@ -13,6 +18,8 @@ public final class BatchDownLoadViewModelKeyModule {
      * renamed.
      */
     @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
         return "com.elrodex.youliao.watermark.BatchDownLoadViewMolder";
     }

@@ -11,7 +11,7 @@ import com.king.frame.mvvmframe.base.BaseModel
 import com.king.frame.mvvmframe.base.DataViewModel
 import com.king.frame.mvvmframe.http.callback.ApiCallback
 import app.user.UserInfo
-import shared.core.app.college.detail.CollegeDetails
+import app.shop.model.CollegeDetails
 import app.model.RefreshToken
 import app.model.ServiceInfo
 import shared.core.app.data.pay.AliPayBean
@@ -19,6 +19,7 @@ import shared.core.app.data.pay.FreePreorder
 import shared.core.app.data.pay.GoodsDetails
 import shared.core.app.data.pay.WechatPayBean
 import app.net.ApiClient
+import dagger.hilt.android.lifecycle.HiltViewModel
 import retrofit2.Call
 import javax.inject.Inject
 
@@ -26,6 +27,7 @@ import javax.inject.Inject
  * Each request writes into its own private MutableLiveData and is read through a matching LiveData
  * getter, so only this class can post results and screens can only observe them.
  */
+@HiltViewModel
 class MemberViewMolder @Inject constructor(
     application: Application,
     mModel: BaseModel,
