@@ -98,7 +98,7 @@ final class Backend {
 
     private JsonObject courseDetails(ApiServer.Req r) {
         JsonObject c = find("courses", "id", intParam(r, "courseId"));
-        return c == null ? fail(404, "课程不存在") : ok(pick(c, "id", "title", "chapters", "images"));
+        return c == null ? fail(404, "课程不存在") : ok(pick(c, "id", "title", "feeType", "good", "chapters", "images"));
     }
 
     private JsonObject courses(ApiServer.Req r) {

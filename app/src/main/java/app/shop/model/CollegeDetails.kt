@@ -3,9 +3,12 @@ package app.shop.model
 import java.io.Serializable
 
 /**
- * A course's detail: its images and its chapters with their lessons.
+ * A course's detail: how it is sold (feeType and good, as in CollegeData), its images and its
+ * chapters with their lessons.
  */
 class CollegeDetails : Serializable {
+    var feeType: Int? = null
+    var good: CollegeData.Good? = null
     var chapters: List<Chapter>? = null
     var images: List<Image>? = null
 

@@ -29,6 +29,7 @@ import com.elrodex.youliao.databinding.ActivitySearBinding;
 import com.elrodex.youliao.databinding.ActivitySeckillBinding;
 import com.elrodex.youliao.databinding.ActivityServiceBinding;
 import com.elrodex.youliao.databinding.ActivitySettingBinding;
+import com.elrodex.youliao.databinding.ActivitySplashBinding;
 import com.elrodex.youliao.databinding.ActivityWatermarkBinding;
 import com.elrodex.youliao.databinding.ActivityWebPageBinding;
 import com.elrodex.youliao.databinding.ActivityWxentryBinding;
@@ -55,6 +56,8 @@ import com.elrodex.youliao.databinding.HomeDataItemBinding;
 import com.elrodex.youliao.databinding.HomeRvContentItemBinding;
 import com.elrodex.youliao.databinding.ImageItemBinding;
 import com.elrodex.youliao.databinding.ImgItemLayoutBinding;
+import com.elrodex.youliao.databinding.LoginBinding;
+import com.elrodex.youliao.databinding.MainBinding;
 import com.elrodex.youliao.databinding.PermissionDialogLayoutBinding;
 import com.elrodex.youliao.databinding.RecommendItemLayoutBinding;
 import com.elrodex.youliao.databinding.SourceMaterialItemBinding;
@@ -75,7 +78,7 @@ import java.util.List;
   */
  public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * The indexes run from 1 to 54 without gaps, and each must be unique. 0 is kept free because
+     * The indexes run from 1 to 57 without gaps, and each must be unique. 0 is kept free because
      * layoutIndexes returns 0 for a missing key. Adding a layout takes the next number, an entry
      * in layoutIndexes, a case in getDataBinder and a tag entry in InnerLayoutIdLookup.
      */
@@ -132,14 +135,17 @@ import java.util.List;
     private static final int LAYOUT_TITLELAYOUT = 51;
     private static final int LAYOUT_VIPDIALOGLAYOUT = 52;
     private static final int LAYOUT_WATERMARKMOREITEM = 53;
+    private static final int LAYOUT_WECHARPAYLAYOUT = 54;
+    private static final int LAYOUT_LOGIN = 55;
+    private static final int LAYOUT_MAIN = 56;
     /**
-     * The highest index equals the number of layouts, 54, which is also the initial capacity given
+     * The highest index equals the number of layouts, 57, which is also the initial capacity given
      * to layoutIndexes and InnerLayoutIdLookup.sKeys.
      */
-    private static final int LAYOUT_WECHARPAYLAYOUT = 54;
+    private static final int LAYOUT_ACTIVITYSPLASH = 57;
 
     // Maps layout resource ids to the local indexes used in getDataBinder.
-    public static final SparseIntArray layoutIndexes = new SparseIntArray(54);
+    public static final SparseIntArray layoutIndexes = new SparseIntArray(57);
 
     static {
       // Keys are resource ids and values are the LAYOUT_ indexes above. If two put calls used the
@@ -199,11 +205,14 @@ import java.util.List;
       layoutIndexes.put(R.layout.vip_dialog_layout, LAYOUT_VIPDIALOGLAYOUT);
       layoutIndexes.put(R.layout.water_mark_more_item, LAYOUT_WATERMARKMOREITEM);
       layoutIndexes.put(R.layout.wechar_pay_layout, LAYOUT_WECHARPAYLAYOUT);
+      layoutIndexes.put(R.layout.login, LAYOUT_LOGIN);
+      layoutIndexes.put(R.layout.main, LAYOUT_MAIN);
+      layoutIndexes.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     }
 
     /**
      * Lists the mappers of the two libraries this module depends on. Each one resolves its own
-     * layouts; this class resolves only the 54 layouts registered in layoutIndexes.
+     * layouts; this class resolves only the 57 layouts registered in layoutIndexes.
      */
     @Override
     public List<DataBinderMapper> collectDependencies() {
@@ -573,6 +582,24 @@ import java.util.List;
             }
             throw new IllegalArgumentException("The tag for wechar_pay_layout is invalid. Received: " + tag);
           }
+          case  LAYOUT_LOGIN: {
+            if ("layout/login_0".equals(tag)) {
+              return new LoginBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for login is invalid. Received: " + tag);
+          }
+          case  LAYOUT_MAIN: {
+            if ("layout/main_0".equals(tag)) {
+              return new MainBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for main is invalid. Received: " + tag);
+          }
+          case  LAYOUT_ACTIVITYSPLASH: {
+            if ("layout/activity_splash_0".equals(tag)) {
+              return new ActivitySplashBinding(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+          }
         }
       }
       // This is reached for layout ids not in layoutIndexes, and for any index the switch has no
@@ -702,7 +729,7 @@ import java.util.List;
      * tag would resolve here but be rejected there, or the reverse.
      */
     public static class InnerLayoutIdLookup {
-      public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(54);
+      public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(57);
 
       static {
         // Round trip: "layout/activity_about_us_0" gives R.layout.activity_about_us. layoutIndexes
@@ -761,6 +788,9 @@ import java.util.List;
         sKeys.put("layout/vip_dialog_layout_0", R.layout.vip_dialog_layout);
         sKeys.put("layout/water_mark_more_item_0", R.layout.water_mark_more_item);
         sKeys.put("layout/wechar_pay_layout_0", R.layout.wechar_pay_layout);
+        sKeys.put("layout/login_0", R.layout.login);
+        sKeys.put("layout/main_0", R.layout.main);
+        sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       }
 
       /**

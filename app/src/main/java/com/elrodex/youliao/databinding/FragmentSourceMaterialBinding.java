@@ -4,12 +4,21 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elrodex.youliao.R;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding of layout fragment_source_material, written by hand as the data-binding compiler would generate it.
  */
 public class FragmentSourceMaterialBinding extends ViewDataBinding {
+    public final TabLayout tabLayout;
+    public final ViewPager viewPager;
+
     public FragmentSourceMaterialBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
+        tabLayout = root.findViewById(R.id.tabLayout);
+        viewPager = root.findViewById(R.id.viewPager);
     }
 }

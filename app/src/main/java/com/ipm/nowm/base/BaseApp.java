@@ -4,11 +4,17 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import app.ads.AdSdkInitializer;
+import app.ui.SpUtils;
 import dagger.hilt.android.HiltAndroidApp;
+import lib.app.core.util.WeChatHelper;
 
 /**
  * The application. The screens reach it under three names (instance, appContext, app), all the same
- * object, and read the shared preferences file "SpUtil" through it.
+ * object, and read the shared preferences file "SpUtil" through it. At start it hands its context to
+ * SpUtils, registers the app with WeChat and starts the ad SDK.
  */
 @HiltAndroidApp(Application.class)
 public class BaseApp extends Hilt_BaseApp {
@@ -22,6 +28,11 @@ public class BaseApp extends Hilt_BaseApp {
         instance = this;
         appContext = this;
         app = this;
+        SpUtils.context = this;
+        WeChatHelper.context = this;
+        WeChatHelper.api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID", true);
+        WeChatHelper.api.registerApp("WECHAT_APP_ID");
+        AdSdkInitializer.INSTANCE.init(this);
     }
 
     public static SharedPreferences getPrefs() {

@@ -1,0 +1,175 @@
+package com.elrodex.youliao.ui.course;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.elrodex.youliao.mine.ServiceActivity;
+import com.elrodex.youliao.watermark.WebPageActivity;
+import com.ipm.nowm.base.BaseApp;
+import com.ipm.nowm.base.BaseNormalActivity;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import app.apps.DeviceUtil;
+import app.lib.core.mine.bean.CurriculumBean;
+import app.shared.tools.stats.AnalyticsTracker;
+import app.widget.toast.ToastUtil;
+import lib.feature.main.storage.PathUtils;
+
+public class CourseRecordDetailActivity extends BaseNormalActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @BindView(2131362411)
+    public AppCompatTextView mTitle;
+
+    public CurriculumBean courseOrder;
+
+
+    public ClipboardManager clipboardManager;
+
+    @BindView(2131362040)
+    public RoundedImageView coursePoster;
+
+    @BindView(2131362050)
+    public AppCompatTextView courseTitle;
+
+    @BindView(2131362004)
+    public AppCompatTextView courseDesc;
+
+    @BindView(2131362039)
+    public AppCompatTextView coursePanName;
+
+    @BindView(2131361997)
+    public AppCompatTextView bdCode1;
+
+    @BindView(2131361998)
+    public AppCompatTextView bdCode2;
+
+
+    @BindView(2131362038)
+    public AppCompatTextView coursePanCodeCopy;
+
+    /**
+     * All listed views route here and are told apart by id. An id added to this list also needs a
+     * branch below, or its click does nothing.
+     */
+    @OnClick({2131362408, 2131361999, 2131362000, 2131361995, 2131361996, 2131362527, 2131362528, 2131362001, 2131362012})
+    public void onUserAction(View sender) {
+        if (sender.getId() == 2131362408) {
+            finish();
+        } else if (sender.getId() == 2131361999 || sender.getId() == 2131362000) {
+
+            AnalyticsTracker.onEvent(this, "FM_COURSE_RECORD_COPY_CODE");
+            // Copies the pan code as plain text. courseOrder and pan must be set, as initView
+            // already requires.
+            ClipData clipData = ClipData.newPlainText("CourseCode", courseOrder.course.pan.code);
+            clipboardManager.setPrimaryClip(clipData);
+
+            ToastUtil.show("提取码已复制");
+
+        } else if (sender.getId() == 2131361995 || sender.getId() == 2131361996) {
+
+            AnalyticsTracker.onEvent(this, "FM_COURSE_RECORD_OPEN_PAN");
+            // Opens the disk app by package name when it is installed. Otherwise the user is asked
+            // to install it.
+            if (DeviceUtil.INSTANCE.isPackageInstalled(this, "com.baidu.netdisk")) {// 包名参数
+                startActivity(getPackageManager().getLaunchIntentForPackage("com.baidu.netdisk"));// 包名参数
+            } else {
+                ToastUtil.show("请先安装百度网盘APP");
+            }
+        } else if (sender.getId() == 2131362001) {
+
+            AnalyticsTracker.onEvent(this, "FM_COURSE_RECORD_CS");
+            startActivity(new Intent(this, ServiceActivity.class));
+        } else if (sender.getId() == 2131362012) {
+
+            WebPageActivity
+                    .start(this, "http://static.media.example/guide/html/bdwp.html", true);
+        } else if (sender.getId() == 2131362527) {
+            //save bitmap to local storage
+            Bitmap bitmap =
+                    BitmapFactory.decodeResource(getResources(), 2131623939);
+            // The file name is appended with no separator, so getSaveDir() must end with one. Each
+            // tap overwrites the same file.
+            AnalyticsTracker.saveBitmap(this, PathUtils
+                    .getSaveDir() + "bd_disk_code.jpg", bitmap);
+            ToastUtil.show("二维码已保存，请打开百度网盘");
+
+        } else if (sender.getId() == 2131362528) {
+
+            //save bitmap to local storage
+            Bitmap bitmap =
+                    BitmapFactory.decodeResource(getResources(), 2131623947);
+            // Same rule as above: the separator must come from getSaveDir(), and this file is
+            // overwritten on every tap.
+            AnalyticsTracker.saveBitmap(this, PathUtils
+                    .getSaveDir() + "bd_disk_full.jpg", bitmap);
+            ToastUtil.show("二维码已保存，请打开百度网盘");
+        }
+
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558434;
+    }
+
+
+    @Override
+    public void initData(Bundle savedBundle) {
+        // The order must come under the key that CourseRecordActivity uses when it starts this
+        // screen.
+        courseOrder = (CurriculumBean) getIntent().getSerializableExtra("EXTRA_COURSE_ORDER");
+        if (courseOrder == null) {
+            finish();
+        }
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        mTitle.setText(courseOrder.course.title);
+        // Fetched here because the copy branch of onUserAction uses it.
+        clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+
+        if (courseOrder.course.pan != null)
+            Log.i(TAG, "Course Pan:" + courseOrder.course.pan.toString());
+
+        Glide.with(BaseApp.appContext).load(courseOrder.course.cover)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(2131624110)
+                .into(coursePoster);
+
+        courseTitle.setText(courseOrder.course.title);
+
+        courseDesc.setText(courseOrder.course.subtitle);
+
+        coursePanName.setText(courseOrder.course.pan.nickname);
+        bdCode1.setText(courseOrder.course.pan.code);
+
+        // Both code labels show the same code.
+        bdCode2.setText(courseOrder.course.pan.code);
+        // Ors in the underline flag, so the paint flags already set stay in place.
+        coursePanCodeCopy.setPaintFlags(coursePanCodeCopy.getPaintFlags() |
+                Paint.UNDERLINE_TEXT_FLAG);
+
+
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.elrodex.youliao.watermark
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+
+import com.elrodex.youliao.R
+import com.king.frame.mvvmframe.base.BaseActivity
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import com.elrodex.youliao.databinding.ActivityBatchParsingBinding
+import app.ui.IntentHelper
+import app.ui.adapter.VideoAdapter
+import app.model2.VideoFeed
+import app.model2.VideoFeed.Video
+
+import java.util.ArrayList
+
+/**
+ * ================================================
+ * 描    述：批量解析的结果界面
+ * ================================================
+ */
+@AndroidEntryPoint(BaseActivity::class)
+class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, ActivityBatchParsingBinding>() {
+    /**
+     * Paging cursor. "0" marks a fresh load, so the observer clears the list before adding the new
+     * results.
+     */
+    private var indexId = "0"
+    var list: MutableList<Video> = ArrayList()
+    private val adapder by lazy {
+        VideoAdapter(this).apply {
+            listener = object : VideoAdapter.OnItemClickListener {
+                override fun onItemClick(view: View, video: Video, position: Int) {
+                    val bundle = Bundle()
+                    bundle.putString("videoUrl", video.video_without_watermark)
+                    IntentHelper().start(this@BatchParsingActivity, NoWaterVideoActivity()::class.java, bundle)
+                }
+            }
+        }
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_batch_parsing
+    }
+
+    /**
+     * This is read on every request, so all pages use the link passed by BatchDownLoadActivity. A
+     * missing extra becomes the text "null" through toString.
+     */
+    private val link: String?
+        get() {
+            val bundle = intent.extras
+            return bundle?.getString("batchDownLink")
+        }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        (viewDataBinding as ActivityBatchParsingBinding).batchAnalysisRv.adapter = adapder
+        (viewModel as BatchDownLoadViewMolder).getBatchDownData(
+            link.toString(),
+            indexId,
+            this
+        )
+        initRefresh()
+    }
+
+    /**
+     * 初始化刷新
+     */
+    fun initRefresh() {
+        (viewDataBinding as ActivityBatchParsingBinding?)?.refreshLayout?.setOnRefreshListener {
+            // Reset before the request so the result replaces the list instead of being appended
+            // to it.
+            indexId = "0"
+            (viewModel as BatchDownLoadViewMolder).getBatchDownData(
+                link.toString(),
+                indexId,
+                this
+            )
+        }
+        (viewDataBinding as ActivityBatchParsingBinding?)?.refreshLayout?.setOnLoadMoreListener {
+            (viewModel as BatchDownLoadViewMolder).getBatchDownData(
+                link.toString(),
+                indexId,
+                this
+            )
+        }
+    }
+
+    /**
+     * Both refresh and load-more results arrive here, so both indicators are finished on every
+     * delivery.
+     */
+    private fun initNetData() {
+        //解析成功 从网络中获取数据
+        (viewModel as BatchDownLoadViewMolder).batchDownDatas.observe(this) { videoFeed: VideoFeed ->
+            Log.e("xqd", "initData: $indexId")
+            (viewDataBinding as ActivityBatchParsingBinding).refreshLayout.finishRefresh()
+            (viewDataBinding as ActivityBatchParsingBinding).refreshLayout.finishLoadMore()
+            if (indexId == "0") {
+                list.clear()
+            }
+            // The stored cursor is sent by the next load-more. toString turns a null cursor into
+            // "null".
+            indexId = videoFeed.cursor.toString()
+            videoFeed.video?.let {
+                list.addAll(it)
+            }
+            adapder.videos.clear()
+            adapder.videos.addAll(list)
+            adapder.notifyDataSetChanged()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // LiveData delivers the latest value once the activity is started, so a response that
+        // lands before this registration is not lost.
+        initNetData()
+    }
+
+}
