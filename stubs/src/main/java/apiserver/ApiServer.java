@@ -70,6 +70,9 @@ public final class ApiServer {
 
     public void markPaid(String orderId) { backend.markPaid(orderId); }
 
+    /** Makes the device's session known, as the server would after a WeChat login (only tests call this). */
+    public void signIn() { backend.deviceSignedIn = true; }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), UTF_8).replaceAll("^/+|/+$", "");

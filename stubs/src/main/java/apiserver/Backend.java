@@ -169,10 +169,13 @@ final class Backend {
 
     // ---- user, goods, payment ----
 
-    /** The user named by the query or header token; with no token at all, the single data user. */
+    /** True once the device's session is known (tests only: the WeChat login that binds it runs outside this server). */
+    volatile boolean deviceSignedIn;
+
+    /** The user named by the query or header token; with no token, the data user once the device has signed in. */
     private JsonObject user(ApiServer.Req r) {
         String token = !r.p("token").isEmpty() ? r.p("token") : r.token() == null ? "" : r.token().trim();
-        if (token.isEmpty()) return objs("users").get(0);
+        if (token.isEmpty()) return deviceSignedIn ? objs("users").get(0) : null;
         return filter("users", u -> token.equals(str(u, "token"))).stream().findFirst().orElse(null);
     }
 

@@ -58,7 +58,8 @@ public class ViewModelApiTest {
     }
 
     @Test
-    public void userInfoOfTheSession() {
+    public void userInfoOfTheSignedInDevice() {
+        rule.server.signIn();
         ClDataViewModel vm = new ClDataViewModel(app, model);
         vm.selectUserMessgae();
         await(() -> vm.selectUserInfo().getValue() != null);
@@ -73,6 +74,11 @@ public class ViewModelApiTest {
         assertEquals("课程不存在", vm.getMessageEvent().getValue());
         assertNull(vm.getCollegeDetailsDatas().getValue());
         assertEquals(0, vm.getStatusEvent().getValue().intValue());
+
+        ClDataViewModel anonymous = new ClDataViewModel(app, model);
+        anonymous.selectUserMessgae();
+        await(() -> anonymous.getMessageEvent().getValue() != null);
+        assertNull(anonymous.selectUserInfo().getValue());
     }
 
     @Test
@@ -100,6 +106,7 @@ public class ViewModelApiTest {
 
     @Test
     public void purchaseRecordsOfACourseType() {
+        rule.server.signIn();
         CurriculumViewMolder vm = new CurriculumViewMolder(app, model);
         vm.curriculum(1, 1);
         await(() -> vm.getCollegeData().getValue() != null);
@@ -109,6 +116,7 @@ public class ViewModelApiTest {
 
     @Test
     public void vipGoodsAndAPrepayOrderThatStaysUnpaid() {
+        rule.server.signIn();
         MemberViewMolder vm = new MemberViewMolder(app, model);
         vm.memberVip();
         await(() -> vm.getCollegeData().getValue() != null);
