@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.rules.ExternalResource;
 
+import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -22,7 +23,20 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         Context context = ApplicationProvider.getApplicationContext();
-        server = ApiServer.start(Uri.parse(context.getString(R.string.api_base_url)).getPort());
+        int port = Uri.parse(context.getString(R.string.api_base_url)).getPort();
+        // Other checkouts of the project may be running their tests on this machine: wait for the port.
+        long end = System.currentTimeMillis() + 600_000;
+        while (true) {
+            try {
+                server = ApiServer.start(port);
+                return;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
     }
 
     @Override
