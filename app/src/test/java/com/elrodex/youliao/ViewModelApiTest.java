@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -15,6 +16,7 @@ import com.elrodex.youliao.mine.CurriculumViewMolder;
 import com.elrodex.youliao.mine.MemberViewMolder;
 import com.elrodex.youliao.test.Result;
 import com.elrodex.youliao.watermark.BatchDownLoadViewMolder;
+import com.elrodex.youliao.yyb.ApplyViewMoldel;
 import com.king.frame.mvvmframe.base.BaseModel;
 
 import org.junit.Rule;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.apps.AppListResponse;
 import app.core.base.api.RetrofitService;
 import app.shop.model.CollegeData;
 
@@ -148,6 +151,18 @@ public class ViewModelApiTest {
         await(() -> vm.getBatchDownDatas().getValue() != null);
         assertEquals(2, vm.getBatchDownDatas().getValue().getVideo().size());
         assertEquals(Boolean.FALSE, vm.getBatchDownDatas().getValue().getHasMore());
+    }
+
+    @Test
+    public void appStoreSearchByKeyword() {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a1b9d8e7f60");
+        ApplyViewMoldel vm = new ApplyViewMoldel(app, model);
+        vm.getOilPriceInfo(app, "", "游戏");
+        await(() -> vm.getApplyDataMsg().getValue() != null);
+        List<AppListResponse.AppInfo> apps = vm.getApplyDataMsg().getValue().getAppList();
+        assertEquals(2, apps.size());
+        assertEquals("com.example.match3", apps.get(0).getPkgName());
+        assertEquals("com.example.runner", apps.get(1).getPkgName());
     }
 
     @Test
