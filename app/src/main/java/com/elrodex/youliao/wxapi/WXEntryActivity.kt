@@ -39,6 +39,7 @@ class WXEntryActivity : Hilt_WXEntryActivity<DataViewModel, ActivityWxentryBindi
 
     override fun onResp(resp: BaseResp?) {
         if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            AppManager.sessionHolder?.currentManager()?.authCode = resp.code
             AppManager.sessionHolder?.currentManager()?.login()
         }
         finish()
