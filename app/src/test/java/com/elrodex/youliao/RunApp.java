@@ -56,6 +56,11 @@ public class RunApp {
         System.out.println("== " + main.getClass().getName());
         View root = main.getWindow().getDecorView();
         print(root);
+        ViewGroup tabs = main.findViewById(R.id.tabGroup);
+        System.out.println("== tabs" + (tabs.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            System.out.println("  " + ((TextView) tabs.getChildAt(i)).getText());
+        }
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream("target/run-main.png")) {
