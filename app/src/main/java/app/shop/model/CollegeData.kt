@@ -26,7 +26,8 @@ class CollegeData : Serializable {
     ) : Serializable
 
     /**
-     * The good that sells a course; prices are in cents.
+     * The good that sells a course; prices are in cents. Compared by value, like CollegeMaterial,
+     * so the same course in two answers is one item to removeDuplicate2.
      */
-    class Good(@JvmField var id: Int?, @JvmField var price: Int?, @JvmField var actualPrice: Int?) : Serializable
+    data class Good(@JvmField var id: Int?, @JvmField var price: Int?, @JvmField var actualPrice: Int?) : Serializable
 }
