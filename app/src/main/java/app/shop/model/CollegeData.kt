@@ -13,7 +13,8 @@ class CollegeData : Serializable {
     var pageCount: Int? = null
 
     /**
-     * A course or material. feeType tells how it is sold (0 free, 1 paid, 2 for VIP members).
+     * A course or material. feeType tells how it is sold, as the lists tag it (0 free, 1 free for members,
+     * 2 and 4 at the actual price, 3 free for year or month members).
      */
     data class CollegeMaterial(
         @JvmField var id: Int?,

@@ -6,7 +6,6 @@ import static com.elrodex.youliao.college.ListGestures.scrollToEnd;
 import static com.elrodex.youliao.college.ListGestures.settle;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
