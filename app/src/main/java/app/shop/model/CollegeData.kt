@@ -13,7 +13,8 @@ class CollegeData : Serializable {
     var pageCount: Int? = null
 
     /**
-     * A course or material. feeType tells how it is sold (0 free, 1 paid, 2 for VIP members).
+     * A course or material. feeType tells how it is sold, as the lists tag it (0 free, 1 free for members,
+     * 2 and 4 at the actual price, 3 free for year or month members).
      */
     data class CollegeMaterial(
         @JvmField var id: Int?,
@@ -26,7 +27,8 @@ class CollegeData : Serializable {
     ) : Serializable
 
     /**
-     * The good that sells a course; prices are in cents.
+     * The good that sells a course; prices are in cents. Compared by value, like CollegeMaterial,
+     * so the same course in two answers is one item to removeDuplicate2.
      */
-    class Good(@JvmField var id: Int?, @JvmField var price: Int?, @JvmField var actualPrice: Int?) : Serializable
+    data class Good(@JvmField var id: Int?, @JvmField var price: Int?, @JvmField var actualPrice: Int?) : Serializable
 }
