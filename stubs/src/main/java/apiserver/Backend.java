@@ -134,7 +134,7 @@ final class Backend {
         if (u == null) return fail(401, "登录已失效");
         if (!r.p("goodId").isEmpty() && !r.p("goodId").equals(c.getAsJsonObject("good").get("id").getAsString())) return fail(400, "商品与课程不匹配");
         int fee = num(c, "feeType");
-        if (fee != 0 && !(fee == 2 && isVip(u))) return fail(400, "该课程需付费");
+        if (fee != 0 && !(fee == 1 && isVip(u))) return fail(400, "该课程需付费");
         addPurchase(num(u, "userId"), num(c, "id"));
         return ok(new JsonObject());
     }

@@ -9,6 +9,7 @@ import app.shop.adapter.ChapterAdapter
 import app.shop.adapter.ImageAdapter
 import app.shop.model.CollegeDetails
 import app.ui.IntentHelper
+import app.ui.SpUtils
 import com.elrodex.youliao.R
 import com.elrodex.youliao.base.CommonActivity
 import com.elrodex.youliao.databinding.ActivityCollegeDetailsBinding
@@ -17,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 课程详情: the images and chapters of one course (courseType 0) or material (courseType 1).
- * Buying takes a free course (feeType 0) through freePreorder; any other goes to a WeChat prepay
- * order for the course's good, paid through WxPay.
+ * Buying takes a free course (feeType 0), or a members-free one (feeType 1) for a VIP, through
+ * freePreorder; any other goes to a WeChat prepay order for the course's good, paid through WxPay.
  */
 @AndroidEntryPoint(CommonActivity::class)
 class CollegeDetailsActivity : Hilt_CollegeDetailsActivity<MemberViewMolder, ActivityCollegeDetailsBinding>() {
@@ -60,7 +61,8 @@ class CollegeDetailsActivity : Hilt_CollegeDetailsActivity<MemberViewMolder, Act
         }
         viewDataBinding.buyButton.setOnClickListener {
             val goodId = details?.good?.id?.toString() ?: ""
-            if (details?.feeType == 0) {
+            val feeType = details?.feeType
+            if (feeType == 0 || (feeType == 1 && SpUtils.instance().getInt("vipGrade", 0) >= 1)) {
                 viewModel.freePreorder(goodId, courseId.toString())
             } else {
                 viewModel.weicharPay(goodId, courseId.toString())
