@@ -107,7 +107,7 @@ public class CourseFragmentTest {
     }
 
     @Test
-    public void categoryPagesComeAsSectionsUpToTheLastPage() {
+    public void categoryPagesComeAsSectionsUpToTheLastPageAndATapNeedsLogin() {
         CourseFragment course = open();
         course.tabCategory.getTabAt(1).select();
         settle();
@@ -119,6 +119,13 @@ public class CourseFragmentTest {
         View header = category.rvCourse.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("第1页", text(header, R.id.course_section_header_title));
         assertEquals("共2页", text(header, R.id.course_section_header_desc));
+        View row = category.rvCourse.findViewHolderForAdapterPosition(1).itemView;
+        row.performClick();
+        AppStart.next(LoginActivity.class);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        AppStart.loggedIn();
+        row.performClick();
+        assertEquals(101, AppStart.next(CollegeDetailsActivity.class).getIntent().getIntExtra("courseId", 0));
 
         category.refreshLayout.autoLoadMore();
         await(() -> category.adapter.getItemCount() == 14);
@@ -134,19 +141,5 @@ public class CourseFragmentTest {
         category.refreshLayout.autoRefresh();
         await(() -> category.adapter.getItemCount() == 11);
         assertEquals(1, category.page);
-    }
-
-    @Test
-    public void aCategoryTapOpensTheCourseOnlyWhenLoggedIn() {
-        CourseCategoryFragment category = (CourseCategoryFragment) page(open(), 1);
-        await(() -> category.adapter.getItemCount() == 11);
-        settle();
-        category.rvCourse.findViewHolderForAdapterPosition(1).itemView.performClick();
-        AppStart.next(LoginActivity.class);
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-
-        AppStart.loggedIn();
-        category.rvCourse.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(101, AppStart.next(CollegeDetailsActivity.class).getIntent().getIntExtra("courseId", 0));
     }
 }
