@@ -171,11 +171,13 @@ final class Backend {
 
     /** True once the device's session is known (tests only: the WeChat login that binds it runs outside this server). */
     volatile boolean deviceSignedIn;
+    /** Which user of the data a signed-in device is: the first unless a test names another. */
+    volatile Integer deviceUserId;
 
     /** The user named by the query or header token; with no token, the data user once the device has signed in. */
     private JsonObject user(ApiServer.Req r) {
         String token = !r.p("token").isEmpty() ? r.p("token") : r.token() == null ? "" : r.token().trim();
-        if (token.isEmpty()) return deviceSignedIn ? objs("users").get(0) : null;
+        if (token.isEmpty()) return !deviceSignedIn ? null : deviceUserId == null ? objs("users").get(0) : find("users", "userId", deviceUserId);
         return filter("users", u -> token.equals(str(u, "token"))).stream().findFirst().orElse(null);
     }
 
