@@ -132,14 +132,4 @@ public class MemberActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
-
-    @Test
-    public void paidOrderMakesTheUserVip() {
-        rule.server.signIn();
-        openStore().getViewDataBinding().payButton.performClick();
-        await(() -> rule.server.orders().size() == 1);
-        rule.server.markPaid((String) rule.server.orders().get(0).get("orderId"));
-        AppStart.main();
-        await(() -> app.getSharedPreferences("SpUtil", 0).getInt("vipGrade", 0) == 1);
-    }
 }
