@@ -86,8 +86,10 @@ class HomeFragment : Hilt_HomeFragment<ClDataViewModel, FragmentHomeBinding>(), 
 
         }
         //AppBarLayout偏移时切换主界面工具栏
+        // verticalOffset runs from 0 (expanded) down to minus the header's height, so the tab bar
+        // shows while the header has scrolled up less than topAnchor's top.
         viewDataBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            if (verticalOffset > viewDataBinding.topAnchor.top) {
+            if (verticalOffset > -viewDataBinding.topAnchor.top) {
                 //主界面工具栏可见
                 ActivityLifecycleHelper().showToolbar(activity!!)
             } else {

@@ -6,8 +6,9 @@ import app.ui.choice.SelectAdapter
 import com.elrodex.youliao.R
 
 /**
- * Toggles selection of image i and keeps imageNum[0] equal to the number selected. The label reads
- * "全不选" only when every image is selected.
+ * Toggles selection of image i and counts the taps' selections in imageNum[0]. The label reads
+ * "全不选" only when every image is selected, read from the flags, which SelectAllListener also
+ * sets.
  */
 class ImageClickListener(private val activity:SearActivity,private val imageNum:IntArray) : SelectAdapter.SelectClickListener {
     override fun onItemClick(view: View, i: Int) {
@@ -21,7 +22,7 @@ class ImageClickListener(private val activity:SearActivity,private val imageNum:
             imageView.setImageResource(R.mipmap.true_correct)
             activity.imageList[i].select = true
         }
-        if (imageNum[0] == activity.imageList.size){
+        if (activity.imageList.all { it.select == true }){
             activity.viewDataBinding!!.selectAllText.text = "全不选"
         }else {
             activity.viewDataBinding!!.selectAllText.text = "全选"
