@@ -2,6 +2,8 @@
 package com.king.frame.mvvmframe.base;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Inject;
@@ -32,6 +34,9 @@ public class BaseModel {
                 retrofit = new Retrofit.Builder().baseUrl(baseUrl)
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                        // Answers reach the callbacks on the main thread, as Retrofit does on a
+                        // device (off a device it would call them on OkHttp's threads).
+                        .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                         .build();
                 RETROFITS.put(baseUrl, retrofit);
             }
