@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.util.Log;
 
 /**
  * A loaded reward video. Showing it reports what a real one reports after the user watched it to
@@ -24,6 +25,7 @@ public class TTRewardVideoAd {
         if (listener == null) {
             return;
         }
+        Log.i("TTAdSdk", "reward video shown over " + activity.getClass().getName());
         listener.onAdShow();
         listener.onVideoComplete();
         listener.onRewardVerify(true, 1, "", 0, "");
