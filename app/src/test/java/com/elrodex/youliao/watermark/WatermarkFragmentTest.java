@@ -1,6 +1,7 @@
 package com.elrodex.youliao.watermark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -76,6 +77,8 @@ public class WatermarkFragmentTest {
             assertEquals("code " + code, screens[code], clickRow(rows, code));
             shadowOf(app).getNextStartedActivity();
         }
+        // Sharing goes to the WeChat app, which is not installed here: no screen opens.
+        assertNull(clickRow(rows, 7));
     }
 
     @Test
