@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elrodex.youliao.Gallery;
 import com.elrodex.youliao.AppStart;
 import com.elrodex.youliao.R;
 import com.elrodex.youliao.ServerRule;
@@ -49,13 +50,12 @@ public class SearActivityTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    private Gallery gallery;
     private SearActivity sear;
     private ActivitySearBinding b;
 
     @Before
     public void setUp() {
-        gallery = Gallery.install();
+        Gallery.install();
     }
 
     /** Pastes text into the home search bar and opens the parse screen it starts. */
@@ -104,9 +104,9 @@ public class SearActivityTest {
         b.posterImage.performClick();
         assertTrue(adShown());
         await(() -> ShadowToast.showedToast("图片已保存到相册"));
-        assertEquals(1, gallery.files.size());
-        assertEquals("Pictures", gallery.files.get(0).getParentFile().getName());
-        assertArrayEquals(served(sear.getRequestData().getPoster()), Files.readAllBytes(gallery.files.get(0).toPath()));
+        assertEquals(1, Gallery.files.size());
+        assertEquals("Pictures", Gallery.files.get(0).getParentFile().getName());
+        assertArrayEquals(served(sear.getRequestData().getPoster()), Files.readAllBytes(Gallery.files.get(0).toPath()));
     }
 
     @Test
@@ -134,7 +134,7 @@ public class SearActivityTest {
     private Set<String> saved() {
         Set<String> saved = new HashSet<>();
         try {
-            for (File f : gallery.files) saved.add(text(Files.readAllBytes(f.toPath())));
+            for (File f : Gallery.files) saved.add(text(Files.readAllBytes(f.toPath())));
         } catch (java.io.IOException e) {
             return Set.of();
         }
@@ -171,7 +171,7 @@ public class SearActivityTest {
         b.downloadVideoButton.performClick();
         assertTrue(adShown());
         await(() -> ShadowToast.showedToast("下载成功,已保存到相册"));
-        File video = gallery.files.get(0);
+        File video = Gallery.files.get(0);
         assertEquals("Movies", video.getParentFile().getName());
         assertArrayEquals(served(sear.getRequestData().getVideoUrl()), Files.readAllBytes(video.toPath()));
     }

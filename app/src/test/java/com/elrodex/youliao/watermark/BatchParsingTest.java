@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.elrodex.youliao.Gallery;
 import com.elrodex.youliao.AppStart;
 import com.elrodex.youliao.R;
 import com.elrodex.youliao.ServerRule;
@@ -106,7 +107,7 @@ public class BatchParsingTest {
         video.getViewDataBinding().downloadButton.performClick();
         settle(() -> !"正在下载".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("下载成功,已保存到相册", ShadowToast.getTextOfLatestToast());
-        File saved = Gallery.saved.values().iterator().next();
+        File saved = Gallery.files.get(0);
         assertArrayEquals(new URL(rule.server.baseUrl() + "files/cv01.mp4").openStream().readAllBytes(), Files.readAllBytes(saved.toPath()));
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.elrodex.youliao.Gallery;
 import com.elrodex.youliao.databinding.ActivityMd5ExtractionBinding;
 
 import org.junit.Before;

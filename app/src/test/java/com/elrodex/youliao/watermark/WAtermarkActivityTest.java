@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.elrodex.youliao.Gallery;
 import com.elrodex.youliao.AppStart;
 import com.elrodex.youliao.ServerRule;
 import com.elrodex.youliao.databinding.ActivityWatermarkBinding;
@@ -62,7 +63,7 @@ public class WAtermarkActivityTest {
         binding.saveButton.performClick();
         settle(() -> !"正在下载".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("下载成功,已保存到相册", ShadowToast.getTextOfLatestToast());
-        File saved = Gallery.saved.values().iterator().next();
+        File saved = Gallery.files.get(0);
         assertArrayEquals(new URL(rule.server.baseUrl() + "files/share_abc123.mp4").openStream().readAllBytes(), Files.readAllBytes(saved.toPath()));
     }
 

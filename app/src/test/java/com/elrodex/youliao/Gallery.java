@@ -1,4 +1,4 @@
-package com.elrodex.youliao.home;
+package com.elrodex.youliao;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -6,6 +6,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -18,12 +19,18 @@ import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The phone's media store for a test: each entry the app inserts is a file under the app's files dir. */
+/**
+ * The device's media store, which the host lacks: a picker's query answers with the test's file
+ * {@link #picked}; each entry the app inserts is written to a file under the app's files dir
+ * ({@link #files}, in order).
+ */
 public class Gallery extends ContentProvider {
-    public final List<File> files = new ArrayList<>();
+    public static String picked;
+    public static final List<File> files = new ArrayList<>();
 
-    public static Gallery install() {
-        return Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+    public static void install() {
+        files.clear();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
     }
 
     @Override
@@ -32,12 +39,24 @@ public class Gallery extends ContentProvider {
     }
 
     @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+        MatrixCursor cursor = new MatrixCursor(projection);
+        Object[] row = new Object[projection.length];
+        for (int i = 0; i < projection.length; i++) {
+            row[i] = projection[i].equals(MediaStore.MediaColumns.DATA) ? picked : "clip";
+        }
+        cursor.addRow(row);
+        return cursor;
+    }
+
+    @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
-        File dir = new File(getContext().getFilesDir(), "gallery/" + values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        String folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+        File dir = new File(getContext().getFilesDir(), "gallery/" + (folder == null ? "" : folder));
         dir.mkdirs();
         File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         files.add(file);
-        Uri entry = ContentUris.withAppendedId(uri, files.size() - 1);
+        Uri entry = ContentUris.withAppendedId(uri, files.size());
         // The resolver opens the entry as a plain file stream.
         shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(entry, () -> {
             try {
@@ -50,13 +69,8 @@ public class Gallery extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
-    }
-
-    @Override
     public String getType(Uri uri) {
-        return null;
+        return "video/mp4";
     }
 
     @Override
