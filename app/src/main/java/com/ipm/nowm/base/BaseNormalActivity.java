@@ -9,7 +9,8 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the ButterKnife screens. onCreate sets the layout of getLayoutId, binds the views and then
- * runs the hooks in order: initIntentData, initData, initView, initViews, checkPermissions.
+ * runs the hooks in order: initIntentData, initData, initView, checkPermissions, initViews
+ * (SplashActivity's initViews cancels the jump that its checkPermissions schedules when an ad loads).
  */
 public abstract class BaseNormalActivity extends AppCompatActivity {
 
@@ -25,8 +26,8 @@ public abstract class BaseNormalActivity extends AppCompatActivity {
         initIntentData(getIntent().getExtras());
         initData(savedInstanceState);
         initView();
-        initViews();
         checkPermissions();
+        initViews();
     }
 
     /**
