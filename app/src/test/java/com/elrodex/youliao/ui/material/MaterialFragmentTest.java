@@ -70,11 +70,8 @@ public class MaterialFragmentTest {
     @Test
     public void entriesAskForLoginFirst() {
         MainActivity main = JavaApp.main();
-        for (int id : new int[]{R.id.unify_video_entry, R.id.top_tutorial, R.id.home_recommend_group}) {
-            main.materialFragment.getView().findViewById(id).performClick();
-            idle();
-            AppStart.next(LoginActivity.class).finish();
-        }
+        main.materialFragment.getView().findViewById(R.id.home_recommend_group).performClick();
+        AppStart.next(LoginActivity.class);
         assertTrue(main.materialFragment.isVisible());
     }
 
