@@ -88,8 +88,9 @@ final class Backend {
         if (o.get("courseId") != null) addPurchase((Integer) o.get("userId"), (Integer) o.get("courseId"));
         else {
             JsonObject u = find("users", "userId", (Integer) o.get("userId")), g = find("goods", "id", (Integer) o.get("goodId"));
-            long from = Math.max(System.currentTimeMillis(), u.get("vipExpireDate").getAsLong());
-            u.addProperty("vipExpireDate", from + num(g, "days") * 86_400_000L);
+            // vipExpireDate is in seconds, as the app reads it.
+            long from = Math.max(System.currentTimeMillis() / 1000, u.get("vipExpireDate").getAsLong());
+            u.addProperty("vipExpireDate", from + num(g, "days") * 86_400L);
             u.addProperty("vipGrade", 1);
         }
     }
@@ -182,7 +183,7 @@ final class Backend {
     }
 
     private static boolean isVip(JsonObject u) {
-        return num(u, "vipGrade") > 0 && u.get("vipExpireDate").getAsLong() > System.currentTimeMillis();
+        return num(u, "vipGrade") > 0 && u.get("vipExpireDate").getAsLong() > System.currentTimeMillis() / 1000;
     }
 
     private JsonObject vipGoods(ApiServer.Req r) {
