@@ -54,7 +54,8 @@ public class Gallery extends ContentProvider {
         String folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
         File dir = new File(getContext().getFilesDir(), "gallery/" + (folder == null ? "" : folder));
         dir.mkdirs();
-        File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        // Two saves in one millisecond get the same name; the real store renames the second.
+        File file = new File(dir, files.size() + "_" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         files.add(file);
         Uri entry = ContentUris.withAppendedId(uri, files.size());
         // The resolver opens the entry as a plain file stream.
