@@ -70,12 +70,6 @@ public final class ApiServer {
 
     public void markPaid(String orderId) { backend.markPaid(orderId); }
 
-    /** Makes the device's session known, as the server would after a WeChat login (only tests call this). */
-    public void signIn() { backend.deviceSignedIn = true; }
-
-    /** The same for another user of the data (only tests call this). */
-    public void signIn(int userId) { backend.deviceUserId = userId; signIn(); }
-
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), UTF_8).replaceAll("^/+|/+$", "");

@@ -38,6 +38,9 @@ final class Backend {
     Backend(JsonObject data) {
         this.data = data;
         collectFiles(data);
+        // A user's "vipDays" is the VIP expiry counted from now, stored in seconds as the app reads it.
+        for (JsonObject u : objs("users"))
+            if (u.has("vipDays")) u.addProperty("vipExpireDate", System.currentTimeMillis() / 1000 + num(u, "vipDays") * 86_400L);
         for (JsonObject t : objs("oauth")) {
             refreshTokens.put(str(t, "refresh_token"), t.getAsJsonObject("account"));
             accessTokens.put(str(t, "access_token"), t.getAsJsonObject("account"));
@@ -46,7 +49,7 @@ final class Backend {
         routes.put("v1/lightning/material/videos", this::homeVideos);
         routes.put("v1/lightning/material/courses", this::courses);
         routes.put("v2/good/virtual", this::vipGoods);
-        routes.put("v1/user/info", r -> { JsonObject u = user(r); return u == null ? fail(401, "登录已失效") : ok(u); });
+        routes.put("v1/user/info", r -> { JsonObject u = r.p("code").isEmpty() ? user(r) : byCode(r.p("code")); return u == null ? fail(401, "登录已失效") : ok(u); });
         routes.put("v1/wechat/pay/prepay", r -> vipPrepay(r, "wechat"));
         routes.put("v1/ali/pay/prepay", r -> vipPrepay(r, "ali"));
         routes.put("v1/lightning/material/wechat/pay", r -> coursePay(r, "wechat"));
@@ -170,16 +173,16 @@ final class Backend {
 
     // ---- user, goods, payment ----
 
-    /** True once the device's session is known (tests only: the WeChat login that binds it runs outside this server). */
-    volatile boolean deviceSignedIn;
-    /** Which user of the data a signed-in device is: the first unless a test names another. */
-    volatile Integer deviceUserId;
-
-    /** The user named by the query or header token; with no token, the data user once the device has signed in. */
+    /** The user named by the query or header token: the token the login's answer gave. */
     private JsonObject user(ApiServer.Req r) {
         String token = !r.p("token").isEmpty() ? r.p("token") : r.token() == null ? "" : r.token().trim();
-        if (token.isEmpty()) return !deviceSignedIn ? null : deviceUserId == null ? objs("users").get(0) : find("users", "userId", deviceUserId);
-        return filter("users", u -> token.equals(str(u, "token"))).stream().findFirst().orElse(null);
+        return token.isEmpty() ? null : filter("users", u -> token.equals(str(u, "token"))).stream().findFirst().orElse(null);
+    }
+
+    /** The user a WeChat login code binds: the one data.json's "wechatCodes" names for it, else the first user. */
+    private JsonObject byCode(String code) {
+        JsonObject codes = data.getAsJsonObject("wechatCodes");
+        return codes.has(code) ? find("users", "userId", num(codes, code)) : objs("users").get(0);
     }
 
     private static boolean isVip(JsonObject u) {

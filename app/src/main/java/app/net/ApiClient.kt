@@ -5,7 +5,9 @@ import app.apps.ReportResponse
 import app.model.RefreshToken
 import com.elrodex.youliao.R
 import com.elrodex.youliao.test.Result
+import app.ui.SpUtils
 import com.ipm.nowm.base.BaseApp
+import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Retrofit
@@ -38,12 +40,22 @@ object ApiClient {
         fun frechAccount(@Url url: String, @QueryMap params: HashMap<String, String>): Call<Result<Any>>
     }
 
+    /**
+     * The HTTP client of the app's API clients: once a user is logged in, every request carries
+     * the stored token in the header "token", which is how the server knows the user.
+     */
+    val httpClient: OkHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+        val token = SpUtils.instance().getString("token", "")
+        chain.proceed(if (token.isEmpty()) chain.request() else chain.request().newBuilder().header("token", token).build())
+    }.build()
+
     val gameApi: GameApi by lazy { retrofit(R.string.game_api_base_url).create(GameApi::class.java) }
 
     val marketingApi: MarketingApi by lazy { retrofit(R.string.marketing_api_base_url).create(MarketingApi::class.java) }
 
     private fun retrofit(baseUrl: Int): Retrofit = Retrofit.Builder()
         .baseUrl(BaseApp.instance.getString(baseUrl))
+        .client(httpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 }

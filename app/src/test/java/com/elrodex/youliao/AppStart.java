@@ -2,15 +2,30 @@ package com.elrodex.youliao;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.elrodex.youliao.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.ui.SpUtils;
@@ -30,9 +45,79 @@ public final class AppStart {
         return next(MainActivity.class);
     }
 
-    /** Marks the session logged in, as the WeChat login leaves it (the server learns of it through ServerRule.server.signIn()). */
+    /** Logs in as the first user of the server's data, the way WeChat's login does. */
     public static void loggedIn() {
-        SpUtils.Companion.instance().put("logonWeChar", true);
+        loggedIn("wechat-code");
+    }
+
+    /**
+     * WeChat's accepted login answer with this code reaches WXEntryActivity, and the app stores the
+     * user the server binds to the code (data.json's wechatCodes). WeChat is on the device for the
+     * login and, unless it was there before, gone again after it.
+     */
+    public static void loggedIn(String code) {
+        boolean installed = hasWeChat();
+        installWeChat();
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, code);
+        next(WXEntryActivity.class);
+        ServerRule.await(() -> SpUtils.Companion.instance().getBoolean("logonWeChar", false));
+        if (!installed) {
+            shadowOf(app().getPackageManager()).removePackage("com.tencent.mm");
+        }
+    }
+
+    private static Application app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    private static boolean hasWeChat() {
+        try {
+            app().getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The WeChat app as the SDK finds it: WeChat's signing certificate, and the pay entry its manifest names. */
+    public static void installWeChat() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = "com.tencent.mm";
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
+        try {
+            Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+            certificate.setAccessible(true);
+            info.signatures = new Signature[] {new Signature((String) certificate.get(null))};
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
+    /** WeChat's answer to a login request, sent the way the WeChat app sends it (the SDK's own channel). */
+    public static void weChatAnswers(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        resp.state = "wechat_sdk_demo_test";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.content = "weixin://sendresp?appid=WECHAT_APP_ID";
+        args.bundle = bundle;
+        Context weChat = new ContextWrapper(app()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        assertTrue(MMessageActV2.send(weChat, args));
     }
 
     /** Builds and shows the activity that the app started last, checking that it is of the given class. */

@@ -8,21 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrodex.youliao.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.ui.SpUtils;
@@ -61,40 +53,6 @@ public class LoginActivityTest {
 
     private static boolean loggedIn() {
         return SpUtils.Companion.instance().getBoolean("logonWeChar", false);
-    }
-
-    /** The WeChat app as the SDK finds it: the package with WeChat's signing certificate. */
-    private void installWeChat() throws Exception {
-        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        certificate.setAccessible(true);
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.tencent.mm";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = "com.tencent.mm";
-        info.signatures = new Signature[] {new Signature((String) certificate.get(null))};
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
-    /** WeChat's answer to the login request, sent the way the WeChat app sends it (the SDK's own channel). */
-    private void weChatAnswers(int errCode, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.code = code;
-        resp.state = "wechat_sdk_demo_test";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=WECHAT_APP_ID";
-        args.bundle = bundle;
-        Context weChat = new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        };
-        assertTrue(MMessageActV2.send(weChat, args));
     }
 
     private void tapLogin(LoginActivity login) {
@@ -136,8 +94,8 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void weChatsAcceptedAnswerCompletesTheLogin() throws Exception {
-        installWeChat();
+    public void weChatsAcceptedAnswerLogsInTheServersUser() {
+        AppStart.installWeChat();
         LoginActivity login = openLogin();
         login.findViewById(R.id.agreeLayoutLoginPage).performClick();
         tapLogin(login);
@@ -148,25 +106,27 @@ public class LoginActivityTest {
         assertFalse(loggedIn());
         assertFalse(login.isFinishing());
 
-        rule.server.signIn();
-        weChatAnswers(BaseResp.ErrCode.ERR_OK, "auth-code-1");
+        AppStart.weChatAnswers(BaseResp.ErrCode.ERR_OK, "auth-code-1");
         WXEntryActivity entry = AppStart.next(WXEntryActivity.class);
         assertTrue(entry.isFinishing());
+        ServerRule.await(login::isFinishing);
         assertTrue(loggedIn());
-        assertTrue(login.isFinishing());
+        assertEquals("token-1001", SpUtils.Companion.instance().getString("token", ""));
 
         main.restart().resume();
-        ServerRule.await(() -> SpUtils.Companion.instance().getString("userName", "").equals("测试用户"));
+        MineFragment mine = (MineFragment) main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get();
+        assertEquals("测试用户", mine.getViewDataBinding().userNameTv.getText().toString());
     }
 
     @Test
-    public void aDeniedAnswerLogsNobodyIn() throws Exception {
-        installWeChat();
+    public void aDeniedAnswerLogsNobodyIn() {
+        AppStart.installWeChat();
         LoginActivity login = openLogin();
         login.findViewById(R.id.agreeLayoutLoginPage).performClick();
         tapLogin(login);
         assertEquals("com.tencent.mm", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
-        weChatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
+        AppStart.weChatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
         assertTrue(AppStart.next(WXEntryActivity.class).isFinishing());
         assertFalse(loggedIn());
         assertFalse(login.isFinishing());

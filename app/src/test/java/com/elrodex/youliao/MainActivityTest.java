@@ -151,9 +151,10 @@ public class MainActivityTest {
 
     @Test
     public void theUserInfoIsFetchedAndCachedOnStart() {
-        rule.server.signIn();
-        AppStart.main();
+        AppStart.loggedIn();
         SpUtils prefs = SpUtils.Companion.instance();
+        prefs.put("userName", "");
+        AppStart.main();
         ServerRule.await(() -> prefs.getString("userName", "").equals("测试用户"));
         assertTrue(prefs.getBoolean("logonWeChar", false));
         assertEquals("token-1001", prefs.getString("token", ""));

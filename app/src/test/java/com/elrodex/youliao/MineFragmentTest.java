@@ -34,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ui.SpUtils;
-
 /** The mine tab of the main screen: its header and each of its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -67,12 +65,8 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void headerShowsTheSignedInUserCachedByTheMainScreen() {
-        rule.server.signIn();
+    public void headerShowsTheLoggedInUser() {
         AppStart.loggedIn();
-        AppStart.main();
-        await(() -> !SpUtils.Companion.instance().getString("userName", "").isEmpty());
-
         FragmentMineBinding b = mineTab();
         assertEquals("测试用户", b.userNameTv.getText().toString());
         assertEquals(R.drawable.vip, icon(b));
@@ -93,16 +87,14 @@ public class MineFragmentTest {
 
     @Test
     public void vipAndLifetimeMembers() {
-        AppStart.loggedIn();
-        SpUtils.Companion.instance().put("userName", "会员");
-        SpUtils.Companion.instance().put("vipGrade", Integer.valueOf(1));
+        AppStart.loggedIn("wechat-code-1003");
         FragmentMineBinding vip = mineTab();
         assertEquals(R.drawable.vip1, icon(vip));
         assertEquals(View.VISIBLE, vip.vipTextLayout.getVisibility());
         assertEquals("", vip.vipTextTv.getText().toString());
         assertEquals(View.VISIBLE, vip.memberBannerLayout.getVisibility());
 
-        SpUtils.Companion.instance().put("vipType", Integer.valueOf(8));
+        AppStart.loggedIn("wechat-code-1004");
         FragmentMineBinding lifetime = mineTab();
         assertEquals("永久会员", lifetime.vipTextTv.getText().toString());
         assertEquals(View.GONE, lifetime.memberLayout.getVisibility());

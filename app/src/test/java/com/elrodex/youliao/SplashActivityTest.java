@@ -80,8 +80,13 @@ public class SplashActivityTest {
 
     @Test
     public void aLaterStartGoesToTheMainScreenWithoutTheDialog() {
-        AppStart.main();
+        SpUtils.Companion.instance().put("isOpenApp", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppStart.next(MainActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
+        // back from the main screen does not land on the splash
+        assertTrue(splash.isFinishing());
     }
 
     /** Clicks the link over the given text and checks the agreement page it opens. */

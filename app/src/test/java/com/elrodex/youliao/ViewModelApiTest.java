@@ -62,7 +62,7 @@ public class ViewModelApiTest {
 
     @Test
     public void userInfoOfTheSignedInDevice() {
-        rule.server.signIn();
+        AppStart.loggedIn();
         ClDataViewModel vm = new ClDataViewModel(app, model);
         vm.selectUserMessgae();
         await(() -> vm.selectUserInfo().getValue() != null);
@@ -109,7 +109,7 @@ public class ViewModelApiTest {
 
     @Test
     public void purchaseRecordsOfACourseType() {
-        rule.server.signIn();
+        AppStart.loggedIn();
         CurriculumViewMolder vm = new CurriculumViewMolder(app, model);
         vm.curriculum(1, 1);
         await(() -> vm.getCollegeData().getValue() != null);
@@ -119,7 +119,7 @@ public class ViewModelApiTest {
 
     @Test
     public void vipGoodsAndAPrepayOrderThatStaysUnpaid() {
-        rule.server.signIn();
+        AppStart.loggedIn();
         MemberViewMolder vm = new MemberViewMolder(app, model);
         vm.memberVip();
         await(() -> vm.getCollegeData().getValue() != null);

@@ -4,13 +4,18 @@ import com.elrodex.youliao.R;
 import com.elrodex.youliao.test.ApiService;
 import com.ipm.nowm.base.BaseApp;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import app.net.ApiClient;
 import app.platform.core.config.ApiConfig;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * One Retrofit on the API base URL (the api_base_url setting), shared by the Java screens.
+ * One Retrofit on the API base URL (the api_base_url setting), shared by the Java screens and the
+ * WeChat login. Its requests carry the stored token; answers reach Call callbacks on the main thread.
  */
 public class RetrofitService {
     private static RetrofitService instance;
@@ -22,6 +27,8 @@ public class RetrofitService {
     private RetrofitService() {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BaseApp.instance.getString(R.string.api_base_url))
+                .client(ApiClient.INSTANCE.getHttpClient())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -44,7 +44,7 @@ public class CollegeDetailsActivityTest {
 
     @Test
     public void showsImagesAndChaptersAndBuysThroughAWeChatPrepayOrder() {
-        rule.server.signIn();
+        AppStart.loggedIn();
         WxPay.Companion.setApi(null);
         CollegeDetailsActivity detail = open(1);
 
@@ -82,7 +82,7 @@ public class CollegeDetailsActivityTest {
         detail.getViewDataBinding().buyButton.performClick();
         await(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
 
-        rule.server.signIn();
+        AppStart.loggedIn();
         detail.getViewDataBinding().buyButton.performClick();
         await(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(rule.server.orders().isEmpty());

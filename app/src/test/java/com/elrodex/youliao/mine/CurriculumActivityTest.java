@@ -38,8 +38,8 @@ public class CurriculumActivityTest {
     public ServerRule rule = new ServerRule();
 
     /** Taps a purchase row of the mine tab and waits for the first page of records to arrive. */
-    private static CurriculumActivity open(int row) {
-        AppStart.loggedIn();
+    private static CurriculumActivity open(int row, String code) {
+        AppStart.loggedIn(code);
         AppStart.main().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get()
                 .getView().findViewById(row).performClick();
@@ -76,8 +76,7 @@ public class CurriculumActivityTest {
 
     @Test
     public void myCoursesOpenTheOrderDetailsAndCopyTheCode() {
-        rule.server.signIn();
-        CurriculumActivity activity = open(R.id.courseBuyLayout);
+        CurriculumActivity activity = open(R.id.courseBuyLayout, "wechat-code");
         RecyclerView rv = activity.getViewDataBinding().curriculumRv;
         assertEquals("我的课程", activity.getViewDataBinding().titleBar.titleContent.getText().toString());
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -95,8 +94,7 @@ public class CurriculumActivityTest {
 
     @Test
     public void loadMoreAndRefreshKeepTheRecords() {
-        rule.server.signIn();
-        CurriculumActivity activity = open(R.id.materialBuyLayout);
+        CurriculumActivity activity = open(R.id.materialBuyLayout, "wechat-code");
         ActivityCurriculumBinding b = activity.getViewDataBinding();
         assertEquals("我的素材", b.titleBar.titleContent.getText().toString());
         String first = title(b.curriculumRv, 0), second = title(b.curriculumRv, 1);
@@ -121,8 +119,7 @@ public class CurriculumActivityTest {
 
     @Test
     public void noRecordsShowTheEmptyText() {
-        rule.server.signIn(1002);
-        ActivityCurriculumBinding b = open(R.id.courseBuyLayout).getViewDataBinding();
+        ActivityCurriculumBinding b = open(R.id.courseBuyLayout, "wechat-code-1002").getViewDataBinding();
         assertEquals(View.VISIBLE, b.emptyView.getVisibility());
         assertEquals("暂无课程", b.emptyView.getText().toString());
     }

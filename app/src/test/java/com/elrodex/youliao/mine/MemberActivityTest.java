@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -46,18 +44,6 @@ public class MemberActivityTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    /** Puts the WeChat app on the device, with the pay entry its manifest names. */
-    private void installWeChat() {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.applicationInfo = new ApplicationInfo();
-        wechat.applicationInfo.packageName = "com.tencent.mm";
-        wechat.applicationInfo.metaData = new Bundle();
-        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
-                "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
-        shadowOf(app.getPackageManager()).installPackage(wechat);
-    }
-
     private static MemberActivity openStore() {
         AppStart.loggedIn();
         AppStart.main().getSupportFragmentManager().getFragments().stream()
@@ -89,8 +75,7 @@ public class MemberActivityTest {
 
     @Test
     public void paysTheSelectedGoodsThroughWeChatAndTheOrderStaysUnpaid() {
-        rule.server.signIn();
-        installWeChat();
+        AppStart.installWeChat();
         MemberActivity store = openStore();
         RecyclerView rv = store.getViewDataBinding().rvSku;
         SkuAdapter skus = (SkuAdapter) rv.getAdapter();
@@ -126,7 +111,6 @@ public class MemberActivityTest {
 
     @Test
     public void withoutWeChatNothingIsSentButTheOrderIsMade() {
-        rule.server.signIn();
         openStore().getViewDataBinding().payButton.performClick();
         await(() -> rule.server.orders().size() == 1);
         shadowOf(Looper.getMainLooper()).idle();

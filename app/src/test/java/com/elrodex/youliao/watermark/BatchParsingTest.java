@@ -57,7 +57,6 @@ public class BatchParsingTest {
 
     @Before
     public void openBatchTool() {
-        rule.server.signIn();
         AppStart.loggedIn();
         watermarkTab(AppStart.main()).getChildAt(2).performClick();
         input = AppStart.next(BatchDownLoadActivity.class);

@@ -36,7 +36,6 @@ public class WAtermarkActivityTest {
 
     @Before
     public void openLinkExtraction() {
-        rule.server.signIn();
         AppStart.loggedIn();
         watermarkTab(AppStart.main()).getChildAt(3).performClick();
         screen = AppStart.next(WAtermarkActivity.class);

@@ -65,7 +65,6 @@ public class WatermarkFragmentTest {
 
     @Test
     public void eachEntryOpensItsScreen() {
-        rule.server.signIn();
         AppStart.loggedIn();
         RecyclerView rows = watermarkTab(AppStart.main());
         assertEquals(8, rows.getAdapter().getItemCount());

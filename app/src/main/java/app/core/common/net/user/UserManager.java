@@ -48,13 +48,17 @@ public class UserManager {
     }
 
     /**
-     * Stores the user as JSON; null signs out on both sides (clears the JSON and logonWeChar).
+     * Stores the user as JSON; null signs out on both sides (clears the JSON, logonWeChar and the
+     * keys of the Kotlin screens' user, token included).
      */
     public void setUserInfo(UserInfo userInfo) {
         SharedPreferences.Editor editor = BaseApp.getPrefs().edit();
         if (userInfo == null) {
             editor.remove("tag_user_info");
             editor.putBoolean("logonWeChar", false);
+            for (String key : new String[]{"userName", "userIcon", "token", "userId", "vipGrade", "vipType", "vipExpireDate"}) {
+                editor.remove(key);
+            }
         } else {
             editor.putString("tag_user_info", new Gson().toJson(userInfo));
         }

@@ -61,8 +61,8 @@ public class CourseRecordActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private CourseRecordActivity openRecords() {
-        AppStart.loggedIn();
+    private CourseRecordActivity openRecords(String code) {
+        AppStart.loggedIn(code);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.homeTab.getTabAt(main.homeTab.getTabCount() - 1).select();
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,8 +74,7 @@ public class CourseRecordActivityTest {
 
     /** The newest record's details (course 102). */
     private CourseRecordDetailActivity openFirstRecord() {
-        rule.server.signIn();
-        CourseRecordActivity records = openRecords();
+        CourseRecordActivity records = openRecords("wechat-code");
         await(() -> records.orders.size() == 2);
         settle();
         records.rvCourseRecords.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -84,8 +83,7 @@ public class CourseRecordActivityTest {
 
     @Test
     public void recordsListThePurchasesAndARecordShowsItsPanCode() {
-        rule.server.signIn();
-        CourseRecordActivity records = openRecords();
+        CourseRecordActivity records = openRecords("wechat-code");
         await(() -> records.orders.size() == 2);
         settle();
         assertEquals("我的课程", records.mTitle.getText().toString());
@@ -113,15 +111,10 @@ public class CourseRecordActivityTest {
     }
 
     @Test
-    public void noRecordsShowTheEmptyTextUntilARefreshBringsThem() {
-        CourseRecordActivity records = openRecords();
+    public void noRecordsShowTheEmptyText() {
+        CourseRecordActivity records = openRecords("wechat-code-1002");
         await(() -> records.courseEmpty.getVisibility() == View.VISIBLE);
         assertEquals(0, records.adapter.getItemCount());
-
-        rule.server.signIn();
-        records.refreshLayout.autoRefresh();
-        await(() -> records.orders.size() == 2);
-        assertEquals(View.GONE, records.courseEmpty.getVisibility());
     }
 
     @Test

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -61,16 +59,6 @@ public final class JavaApp {
         user.setVipGrade(vipGrade);
         user.setVipExpireDate(System.currentTimeMillis() / 1000 + expireDays * 86_400);
         BaseApp.getPrefs().edit().putString("tag_user_info", new Gson().toJson(user)).commit();
-    }
-
-    /** Installs a WeChat app that the SDK accepts, so its requests go out as intents. */
-    public static void installWeChat() throws ReflectiveOperationException {
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-        shadowOf(app().getPackageManager()).installPackage(weChat);
     }
 
     /**

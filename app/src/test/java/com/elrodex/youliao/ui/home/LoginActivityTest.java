@@ -12,18 +12,25 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elrodex.youliao.AppStart;
 import com.elrodex.youliao.R;
 import com.elrodex.youliao.ServerRule;
 import com.elrodex.youliao.watermark.WebPageActivity;
+import com.elrodex.youliao.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -35,11 +42,17 @@ public class LoginActivityTest {
         JavaApp.reset();
     }
 
+    private ActivityController<MainActivity> main;
+
     /** The login screen as the profile tab's user entry opens it for a logged-out user. */
-    private static LoginActivity login() {
-        MainActivity main = JavaApp.main();
-        main.profileFragment.getView().findViewById(R.id.user_entry).performClick();
-        return AppStart.next(LoginActivity.class);
+    private LoginActivity login() {
+        JavaApp.splash(true, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        main.get().profileFragment.getView().findViewById(R.id.user_entry).performClick();
+        LoginActivity login = AppStart.next(LoginActivity.class);
+        main.pause().stop();
+        return login;
     }
 
     private static void clickLogin(LoginActivity login) {
@@ -62,7 +75,7 @@ public class LoginActivityTest {
 
     @Test
     public void weChatLoginRequestAndCancel() throws Exception {
-        JavaApp.installWeChat();
+        AppStart.installWeChat();
         LoginActivity login = login();
         assertEquals(View.GONE, login.loginAgree.getVisibility());
         clickLogin(login);
@@ -77,8 +90,24 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void weChatsAnswerClosesTheLoginAndTheProfileShowsTheUser() {
+        AppStart.installWeChat();
+        LoginActivity login = login();
+        clickLogin(login);
+        assertEquals("com.tencent.mm", shadowOf(app()).getNextStartedActivity().getComponent().getPackageName());
+        AppStart.weChatAnswers(BaseResp.ErrCode.ERR_OK, "wechat-code");
+        AppStart.next(WXEntryActivity.class);
+        ServerRule.await(login::isFinishing);
+
+        main.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView nick = main.get().profileFragment.getView().findViewById(R.id.profile_user_nick);
+        assertEquals("测试用户", nick.getText().toString());
+    }
+
+    @Test
     public void huaweiChannelNeedsTheAgreementTicked() throws Exception {
-        JavaApp.installWeChat();
+        AppStart.installWeChat();
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName())
                 .applicationInfo.metaData.putString("CHANNEL", "huawei");
         LoginActivity login = login();

@@ -105,7 +105,7 @@ public class ProfileFragmentTest {
 
     @Test
     public void menuRowsOpenTheirScreens() throws Exception {
-        JavaApp.installWeChat();
+        AppStart.installWeChat();
         RecyclerView menu = profile().getView().findViewById(R.id.rv_profile_menu);
         menu.measure(0, 0);
         menu.layout(0, 0, 1080, 1920);
@@ -168,7 +168,7 @@ public class ProfileFragmentTest {
         page.buyLtvVip();
         ServerRule.await(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
 
-        rule.server.signIn();
+        AppStart.loggedIn();
         page.buyLtvVip();
         ServerRule.await(() -> rule.server.orders().size() == 1);
         Map<String, Object> order = rule.server.orders().get(0);

@@ -19,8 +19,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elrodex.youliao.AppStart;
 import com.elrodex.youliao.R;
+import com.elrodex.youliao.ServerRule;
 import com.elrodex.youliao.ui.home.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ import java.security.MessageDigest;
 /** The MD5 screen as the Java main screen's watermark tab opens it (an empty path), and with a path in its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class MD5ModifyActivityTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+
     private final Application app = ApplicationProvider.getApplicationContext();
 
     private static String md5(File file) throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrodex.youliao.AppStart;
+import com.elrodex.youliao.MainActivity;
 import com.elrodex.youliao.MineFragment;
 import com.elrodex.youliao.R;
 import com.elrodex.youliao.ServerRule;
@@ -38,7 +38,6 @@ import java.util.List;
 
 import app.core.common.net.event.UserInfoRefreshEvent;
 import app.core.common.net.user.UserManager;
-import app.user.UserInfo;
 
 /** The settings screen opened from the mine tab, and each of its rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,10 +107,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void logoutAsksThenClearsTheUser() {
-        UserInfo user = new UserInfo();
-        user.setUserId(1001);
-        UserManager.getInstance().setUserInfo(user);
+    public void logoutAsksThenLastsUntilTheNextLogin() {
         SettingActivity settings = openSettings();
         assertEquals(5, settings.binding.rvSettings.getAdapter().getItemCount());
         assertEquals("退出登录", title(settings, 4));
@@ -128,12 +124,20 @@ public class SettingActivityTest {
         } finally {
             EventBus.getDefault().unregister(this);
         }
-        SharedPreferences prefs = settings.getSharedPreferences("SpUtil", Context.MODE_PRIVATE);
-        assertFalse(prefs.contains("tag_user_info"));
         assertFalse(UserManager.getInstance().isLoggedIn());
         assertEquals("已退出", ShadowToast.getTextOfLatestToast());
         assertEquals(1, events.size());
         assertTrue(settings.isFinishing());
+
+        // the main screen shown again asks the server for the user, which knows nobody now
+        MainActivity main = AppStart.main();
+        ServerRule.await(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
+        main.findViewById(R.id.mineTab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get();
+        assertEquals("用户名", mine.getViewDataBinding().userNameTv.getText().toString());
+        assertFalse(UserManager.getInstance().isLoggedIn());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Inject;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -16,6 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * {@code api_base_url} (a setting, so tests and the run command point it at the local server).
  */
 public class BaseModel {
+    /** The HTTP client of every service, as the app configures the frame's OkHttp (a plain one until it does). */
+    public static OkHttpClient okHttpClient = new OkHttpClient();
     private static final Map<String, Retrofit> RETROFITS = new HashMap<>();
     private final Application application;
 
@@ -31,7 +34,7 @@ public class BaseModel {
         synchronized (RETROFITS) {
             retrofit = RETROFITS.get(baseUrl);
             if (retrofit == null) {
-                retrofit = new Retrofit.Builder().baseUrl(baseUrl)
+                retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         // Answers reach the callbacks on the main thread, as Retrofit does on a
