@@ -38,9 +38,13 @@ final class Backend {
     Backend(JsonObject data) {
         this.data = data;
         collectFiles(data);
-        // A user's "vipDays" is the VIP expiry counted from now, stored in seconds as the app reads it.
-        for (JsonObject u : objs("users"))
-            if (u.has("vipDays")) u.addProperty("vipExpireDate", System.currentTimeMillis() / 1000 + num(u, "vipDays") * 86_400L);
+        // Dates counted from now, in seconds as the app reads them: "vipDays" sets the VIP expiry,
+        // "createdDaysAgo" the account's creation time.
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonObject u : objs("users")) {
+            if (u.has("vipDays")) u.addProperty("vipExpireDate", now + num(u, "vipDays") * 86_400L);
+            if (u.has("createdDaysAgo")) u.addProperty("createTimeTimestamp", String.valueOf(now - num(u, "createdDaysAgo") * 86_400L));
+        }
         for (JsonObject t : objs("oauth")) {
             refreshTokens.put(str(t, "refresh_token"), t.getAsJsonObject("account"));
             accessTokens.put(str(t, "access_token"), t.getAsJsonObject("account"));

@@ -329,7 +329,9 @@ class MainActivity : Hilt_MainActivity<ClDataViewModel, MainBinding>(), View.OnC
 
     /**
      * Caches the returned profile in SpUtils. logonWeChar set to true is what MineFragment reads
-     * to decide whether tapping the user name opens login. vipType is stored from rank.
+     * to decide whether tapping the user name opens login. vipType is stored from rank, and
+     * createVipTime, which the VIP offer's countdown reads, from the account's creation time
+     * (seconds) in milliseconds.
      */
     fun selectUserInfo() {
         viewModel!!.selectUserInfo().observe(this, Observer { userInfo ->
@@ -341,6 +343,7 @@ class MainActivity : Hilt_MainActivity<ClDataViewModel, MainBinding>(), View.OnC
             SpUtils.instance().put("vipGrade", userInfo.vipGrade)
             SpUtils.instance().put("vipType", userInfo.rank)
             SpUtils.instance().put("vipExpireDate", userInfo.vipExpireDate)
+            SpUtils.instance().put("createVipTime", (userInfo.createTimeTimestamp?.toLongOrNull() ?: 0L) * 1000)
 
         })
     }

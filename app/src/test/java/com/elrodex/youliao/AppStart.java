@@ -35,14 +35,19 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** A returning user (consent given on an earlier start): the launcher's splash hands over to the main screen. */
+    /**
+     * A returning user (consent given on an earlier start): the launcher's splash hands over to the
+     * main screen, returned once its user call has answered.
+     */
     public static MainActivity main() {
         SpUtils.Companion.instance().put("isOpenApp", false);
         Application app = ApplicationProvider.getApplicationContext();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        return next(MainActivity.class);
+        MainActivity main = next(MainActivity.class);
+        ServerRule.await(() -> main.getViewModel().selectUserInfo().getValue() != null || main.getViewModel().getMessageEvent().getValue() != null);
+        return main;
     }
 
     /** Logs in as the first user of the server's data, the way WeChat's login does. */

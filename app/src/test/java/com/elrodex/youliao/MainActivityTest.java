@@ -44,7 +44,6 @@ public class MainActivityTest {
     public ServerRule rule = new ServerRule();
 
     private static final int[] TABS = {R.id.homeTab, R.id.watermarkTab, R.id.sourceMaterialTab, R.id.collegeTab, R.id.mineTab};
-    private static final long DAY = 24L * 60 * 60 * 1000;
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
@@ -121,17 +120,24 @@ public class MainActivityTest {
     }
 
     /** Starts the app as AppStart.main() does, keeping the main screen's controller. */
-    private ActivityController<MainActivity> startWithVipTime(long createVipTime) {
-        app.getSharedPreferences("SpUtil", Context.MODE_PRIVATE).edit().putLong("createVipTime", createVipTime).apply();
+    private ActivityController<MainActivity> start() {
         SpUtils.Companion.instance().put("isOpenApp", false);
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ServerRule.await(() -> main.get().getViewModel().selectUserInfo().getValue() != null);
+        return main;
     }
 
     @Test
-    public void theVipCountdownShowsWithinThreeDaysAndStopsOnDestroy() {
-        ActivityController<MainActivity> main = startWithVipTime(System.currentTimeMillis() - 2 * DAY);
+    public void aNewAccountsVipCountdownShowsOnStartAndOnTheMineTab() {
+        AppStart.loggedIn("wechat-code-1002");
+        MainActivity first = start().get();
+        first.findViewById(R.id.mineTab).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowDialog.reset();
+        ActivityController<MainActivity> main = start();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         CountDownTimer timer = new DialogHelper().getCountDownTimer();
@@ -144,8 +150,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void noCountdownFromTheThirdDayOn() {
-        startWithVipTime(System.currentTimeMillis() - 3 * DAY);
+    public void noCountdownForAnOldAccount() {
+        AppStart.loggedIn();
+        start().get().findViewById(R.id.mineTab).performClick();
+        start();
         assertNull(ShadowDialog.getLatestDialog());
     }
 
