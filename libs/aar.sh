@@ -1,6 +1,6 @@
 #!/bin/bash
 # Unpack each AAR: its classes (jetified where they still name the old support library) into one jar for the class path,
-# its res/ into the resource table; aapt makes R and the resource apk.
+# its res/ into the resource table; aapt makes R and the resource apk (with the app's assets).
 set -e
 T=$1; B=$(cd $2 && pwd)
 cd $T/aar
@@ -17,6 +17,6 @@ for a in *.aar; do
 done
 (cd classes && jar cf $T/classes.jar .)
 mkdir -p $T/generated-sources/r $T/robo/com/android/tools
-aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M $B/src/main/AndroidManifest.xml -S $B/src/main/res $S \
+aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M $B/src/main/AndroidManifest.xml -S $B/src/main/res -A $B/src/main/assets $S \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages ${PK#:}:com.king.frame.mvvmframe:me.jessyan.autosize -F $T/robo/resources.ap_
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' "$B/src/main/AndroidManifest.xml" "$T/robo/resources.ap_" "com.elrodex.youliao" > $T/robo/com/android/tools/test_config.properties

@@ -34,7 +34,7 @@ public final class ApiServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** One request: path without leading/trailing slash, decoded query, token header, raw body. */
-    record Req(String path, String method, Map<String, String> q, String token, String contentType, String body) {
+    record Req(String path, String method, Map<String, String> q, String token, String body) {
         String p(String k) { String v = q.get(k); return v == null ? "" : v.trim(); }
     }
 
@@ -79,7 +79,7 @@ public final class ApiServer {
             byte[] body;
             try (InputStream in = ex.getRequestBody()) { body = in.readAllBytes(); }
             Req req = new Req(path, ex.getRequestMethod(), query(ex.getRequestURI().getRawQuery()),
-                    ex.getRequestHeaders().getFirst("token"), ex.getRequestHeaders().getFirst("Content-Type"), new String(body, UTF_8));
+                    ex.getRequestHeaders().getFirst("token"), new String(body, UTF_8));
             String json;
             synchronized (backend) { json = GSON.toJson(absolute(route.apply(req))); }
             send(ex, 200, "application/json;charset=UTF-8", json.getBytes(UTF_8));

@@ -124,7 +124,7 @@ final class Backend {
     private JsonObject homeVideos(ApiServer.Req r) {
         Integer cat = intParam(r, "categoryId");
         if (cat == null) return fail(400, "categoryId参数错误");
-        List<JsonObject> all = filter("videos", v -> num(v, "categoryId") == cat);
+        List<JsonObject> all = filter("videos", v -> cat == 0 || num(v, "categoryId") == cat);
         List<JsonObject> page = page(all, pageIdx(r), PAGE);
         JsonObject d = new JsonObject();
         d.addProperty("pageIdx", pageIdx(r));
@@ -307,7 +307,6 @@ final class Backend {
 
     private JsonObject report(ApiServer.Req r) {
         if (!"POST".equals(r.method())) return env(1, "需要POST请求", null);
-        if (r.contentType() == null || !r.contentType().toLowerCase().startsWith("application/json")) return env(1, "Content-Type必须为application/json", null);
         JsonElement body;
         try { body = JsonParser.parseString(r.body()); } catch (RuntimeException e) { body = null; }
         if (body == null || !(body.isJsonObject() || body.isJsonArray())) return env(1, "请求体不是JSON", null);

@@ -9,9 +9,6 @@ import android.net.Uri
  */
 object WatermarkChecker {
 
-    /**
-     * shortvideo.example and clips.example are the platforms of the stand-in server (stubs/).
-     */
     private val supportedHosts = listOf(
         "douyin.com", "iesdouyin.com",
         "kuaishou.com", "kuaishouapp.com", "gifshow.com", "chenzhongtech.com",
@@ -21,8 +18,7 @@ object WatermarkChecker {
         "ixigua.com", "toutiao.com",
         "pipix.com", "huoshan.com",
         "weishi.qq.com", "izuiyou.com",
-        "haokan.baidu.com",
-        "shortvideo.example", "clips.example"
+        "haokan.baidu.com"
     )
 
     fun isSupported(url: String?): Boolean {

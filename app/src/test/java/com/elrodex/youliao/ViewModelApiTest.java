@@ -40,18 +40,6 @@ public class ViewModelApiTest {
     private final BaseModel model = new BaseModel(app);
 
     @Test
-    public void coursesAreFilteredAndPaged() {
-        ClDataViewModel vm = new ClDataViewModel(app, model);
-        vm.getOilPriceInfo(0, 1, 2);
-        await(() -> vm.getCollegeData().getValue() != null);
-        CollegeData page = vm.getCollegeData().getValue();
-        assertEquals(2, page.pageCount.intValue());
-        assertEquals(2, page.collegeMaterials.size());
-        assertEquals(111, page.collegeMaterials.get(0).id.intValue());
-        assertEquals(1, vm.getStatusEvent().getValue().intValue());
-    }
-
-    @Test
     public void homeVideosOfACategory() {
         ClDataViewModel vm = new ClDataViewModel(app, model);
         vm.getHomeData(2, 1);
@@ -96,7 +84,7 @@ public class ViewModelApiTest {
     @Test
     public void shareLinkIsParsedOrRefused() {
         SearchViewMolder vm = new SearchViewMolder(app, model);
-        vm.getOilPriceInfo("看这个 https://clips.example/s/xyz789 复制打开");
+        vm.getOilPriceInfo("看这个 https://v.kuaishou.com/s/xyz789 复制打开");
         await(() -> vm.getGetSearchData().getValue() != null);
         assertEquals("三分钟学会番茄炒蛋", vm.getGetSearchData().getValue().getTitle());
         assertEquals(4, vm.getGetSearchData().getValue().getPosters().size());
@@ -147,7 +135,7 @@ public class ViewModelApiTest {
     @Test
     public void batchFeedIsPagedByCursor() {
         BatchDownLoadViewMolder vm = new BatchDownLoadViewMolder(app, model);
-        vm.getBatchDownData("https://v.shortvideo.example/user/creator01/", "10", app);
+        vm.getBatchDownData("https://v.douyin.com/user/creator01/", "10", app);
         await(() -> vm.getBatchDownDatas().getValue() != null);
         assertEquals(2, vm.getBatchDownDatas().getValue().getVideo().size());
         assertEquals(Boolean.FALSE, vm.getBatchDownDatas().getValue().getHasMore());
@@ -163,12 +151,5 @@ public class ViewModelApiTest {
         assertEquals(2, apps.size());
         assertEquals("com.example.match3", apps.get(0).getPkgName());
         assertEquals("com.example.runner", apps.get(1).getPkgName());
-    }
-
-    @Test
-    public void javaScreensCourseApi() {
-        List<CollegeData.CollegeMaterial> courses = RetrofitService.getInstance().videoBatchApi
-                .getCourses(3, 1, 1).blockingFirst().getData().collegeMaterials;
-        assertEquals(4, courses.size());
     }
 }

@@ -284,6 +284,10 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, ActivitySearBinding?>(
     @SuppressLint("NewApi")
     override fun onClick(view: View?) {
         val id = view!!.id
+        // With no result there is no poster to save, and the tap does nothing, as on the tabs.
+        if (id == R.id.posterImage && requestData == null) {
+            return
+        }
         if (id == R.id.posterImage) {
             PermissionHelper.getInstance().request(this, object : PermissionHelper.Callback {
                 override fun onGranted() {

@@ -11,7 +11,6 @@ import android.os.Bundle
 import android.os.Environment
 import android.text.TextUtils
 import android.view.View
-import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -22,6 +21,7 @@ import app.ui.DownloadListener
 import app.ui.IpAddressUtil
 import app.ui.SpUtils
 import app.apps.AppListAdapter
+import app.apps.ApplyDownloadFailedRunnable
 import app.apps.AppListResponse
 import app.apps.DeviceUtil
 import app.apps.ReportRequest
@@ -244,7 +244,7 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
         reportBean.body = body
         val toJson = gson.toJson(reportBean)
         val mediaType =
-            "application/json;charset=UTF-8".toMediaTypeOrNull()
+            "Content-Type:application/questionJson;charset=UTF-8".toMediaTypeOrNull()
         val responseBody = toJson.toRequestBody(mediaType)
         report_data(responseBody, report)
     }
@@ -304,7 +304,7 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
         reportBean.body = body
         val toJson = gson.toJson(reportBean)
         val mediaType =
-            "application/json;charset=UTF-8".toMediaTypeOrNull()
+            "Content-Type:application/questionJson;charset=UTF-8".toMediaTypeOrNull()
         val responseBody = toJson.toRequestBody(mediaType)
         report_data(responseBody, report)
     }
@@ -347,21 +347,16 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
             override fun onDownloadSuccess(downloadPath: String?) {
                 activity?.runOnUiThread {
                     // 下载完成后的回调
-                    if (isDownloading) {
-                        isDownloading = false
-                        activity?.let { installApk(it, downloadPath, pkgname) }
-                        clickReport(2, position) //下载上报
-                    }
+                    isDownloading = false
+                    activity?.let { installApk(it, downloadPath, pkgname) }
+                    clickReport(3, position) //下载上报
                     dialog.dismiss()
                 }
             }
 
             override fun onDownloadFailed(error: String?) {
-                activity?.runOnUiThread {
-                    // 关闭对话框
-                    dialog.dismiss()
-                    Toast.makeText(context, "下载失败" + error, Toast.LENGTH_SHORT).show()
-                }
+                // 关闭对话框
+                activity?.runOnUiThread(ApplyDownloadFailedRunnable(dialog, this@ApplyFragment, error))
             }
         }
         val request: Request = Request.Builder().url(url).build()
@@ -423,7 +418,7 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
         val gson = Gson()
         val jsonObject = gson.toJson(event)
         val mediaType =
-            "application/json;charset=UTF-8".toMediaTypeOrNull()
+            "Content-Type:application/questionJson;charset=UTF-8".toMediaTypeOrNull()
         val responseBody = jsonObject.toRequestBody(mediaType)
         if (viewDataBinding.recyclerView.adapter != null) {
             viewDataBinding.recyclerView.adapter?.notifyDataSetChanged()

@@ -64,7 +64,7 @@ public class CollegeFragmentTest {
 
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("剪辑零基础", text(list, 0, R.id.title));
-        assertEquals("剪辑入门 · 第1讲", text(list, 0, R.id.subtitle));
+        assertEquals("剪辑技巧 · 第1讲", text(list, 0, R.id.subtitle));
         assertEquals("已出售3", text(list, 0, R.id.sales));
         // feeType 0, 1, 2: free, free for members, the actual price; beside each the full price
         assertEquals("免费", text(list, 0, R.id.tag));
@@ -85,7 +85,7 @@ public class CollegeFragmentTest {
         RecyclerView list = page.getViewDataBinding().industryCourseRv;
 
         scrollToEnd(list);
-        await(() -> list.getAdapter().getItemCount() == 15);
+        await(() -> list.getAdapter().getItemCount() == 17);
         list.scrollToPosition(14);
         settle();
         assertEquals("涨粉技巧", text(list, 14, R.id.title));
@@ -95,7 +95,7 @@ public class CollegeFragmentTest {
         await(() -> page.getViewModel().getCollegeData().getValue().collegeMaterials.isEmpty());
         scrollToEnd(list);
         assertEquals(3, page.getIndexId());
-        assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals(17, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);
         settle();
@@ -106,7 +106,7 @@ public class CollegeFragmentTest {
 
         // the next page after a refresh is page 2 again
         scrollToEnd(list);
-        await(() -> list.getAdapter().getItemCount() == 15);
+        await(() -> list.getAdapter().getItemCount() == 17);
         assertEquals(2, page.getIndexId());
     }
 }

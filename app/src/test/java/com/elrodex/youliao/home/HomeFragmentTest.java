@@ -86,9 +86,11 @@ public class HomeFragmentTest {
         assertEquals(13, b.tabLayout.getTabCount());
         assertEquals("素材包", ((TextView) b.tabLayout.getTabAt(0).getCustomView()).getText().toString());
         assertEquals("文字特效", ((TextView) b.tabLayout.getTabAt(12).getCustomView()).getText().toString());
-        // Seven courses of type 1: at most three covers.
+        // At most three covers of the type 1 courses.
         assertEquals(3, b.collegeRecycler.getAdapter().getItemCount());
         assertEquals(2, page(home, 0).getVideoList().size());
+        // 推荐 (category 0) shows the videos of every category
+        assertEquals(10, page(home, 1).getVideoList().size());
 
         HomeDataFragment titles = page(home, 8);
         RecyclerView rv = titles.getViewDataBinding().rvVideos;
@@ -139,11 +141,11 @@ public class HomeFragmentTest {
     public void searchBarOpensTheParseScreenWithTheFirstLink() throws Exception {
         start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        b.searchBar.getEt().setText("看看 https://v.shortvideo.example/abc123/ 复制打开 https://clips.example/s/xyz789");
+        b.searchBar.getEt().setText("看看 https://v.douyin.com/abc123/ 复制打开 https://v.kuaishou.com/s/xyz789");
         b.searchBar.findViewById(R.id.search_btn).performClick();
         Intent started = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(SearActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("https://v.shortvideo.example/abc123/", started.getStringExtra("searchContent"));
+        assertEquals("https://v.douyin.com/abc123/", started.getStringExtra("searchContent"));
         assertEquals("", b.searchBar.getEt().getText().toString());
 
         // Without a link nothing opens and the text stays.

@@ -45,7 +45,7 @@ import app.ui.SpUtils;
 /** The parse screen, opened from the home tab's search bar with a share link of the server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class SearActivityTest {
-    private static final String LINK = "https://v.shortvideo.example/abc123/";
+    private static final String LINK = "https://v.douyin.com/abc123/";
 
     @Rule
     public ServerRule rule = new ServerRule();
@@ -197,13 +197,17 @@ public class SearActivityTest {
         assertEquals("", b.searchBar.getEt().getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        b.searchBar.getEt().setText("https://clips.example/s/nothing");
+        b.searchBar.getEt().setText("https://v.kuaishou.com/s/nothing");
         b.searchBar.findViewById(R.id.search_btn).performClick();
         await(() -> ShadowToast.showedToast("暂不支持该链接"));
         assertNull(sear.getRequestData());
+        // with no result the poster tap does nothing
+        b.posterImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(adShown());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        b.searchBar.getEt().setText("https://clips.example/s/xyz789");
+        b.searchBar.getEt().setText("https://v.kuaishou.com/s/xyz789");
         b.searchBar.findViewById(R.id.search_btn).performClick();
         await(() -> sear.getRequestData() != null);
         assertEquals("三分钟学会番茄炒蛋", sear.getRequestData().getTitle());

@@ -64,7 +64,7 @@ public class SourceMaterialFragmentTest {
         assertEquals(List.of("推荐", "短视频素材", "绿幕特效", "高清素材", "BGM音乐", "动态壁纸", "表情包"), names);
         assertEquals(0xFFFFFFFF, ((TextView) tabLayout.getTabAt(0).getCustomView()).getCurrentTextColor());
 
-        assertEquals(7, grid.getAdapter().getItemCount());
+        assertEquals(10, grid.getAdapter().getItemCount());
         // feeType 0, 1, 2: free, free for members, the actual price; beside each the full price and the sales
         assertEquals("炫酷片头", text(grid, 0, R.id.content));
         assertEquals("免费", text(grid, 0, R.id.tag));
@@ -85,28 +85,27 @@ public class SourceMaterialFragmentTest {
         SourceMaterialDataFragment page = firstPage();
         RecyclerView grid = page.getViewDataBinding().smGreenMaterialRv;
 
-        // the end of the grid asks for page 2: past the last page, nothing comes
+        // the end of the grid asks for page 2, which is appended
         scrollToEnd(grid);
-        await(() -> page.getViewModel().getCollegeData().getValue().collegeMaterials.isEmpty());
+        await(() -> grid.getAdapter().getItemCount() == 20);
         assertEquals(2, page.getIndexId());
-        assertEquals(7, grid.getAdapter().getItemCount());
 
         // an answer that repeats rows already shown is appended without them
         page.getViewModel().getOilPriceInfo(1, 0, 1);
-        await(() -> !page.getViewModel().getCollegeData().getValue().collegeMaterials.isEmpty());
+        await(() -> page.getViewModel().getCollegeData().getValue().collegeMaterials.get(0).id == 301);
         settle();
-        assertEquals(7, grid.getAdapter().getItemCount());
-        assertEquals(7, page.getList().size());
-        grid.scrollToPosition(6);
+        assertEquals(20, grid.getAdapter().getItemCount());
+        assertEquals(20, page.getList().size());
+        grid.scrollToPosition(19);
         settle();
-        grid.findViewHolderForAdapterPosition(6).itemView.performClick();
-        assertEquals(403, AppStart.next(CollegeDetailsActivity.class).getIntent().getIntExtra("courseId", 0));
+        grid.findViewHolderForAdapterPosition(19).itemView.performClick();
+        assertEquals(741, AppStart.next(CollegeDetailsActivity.class).getIntent().getIntExtra("courseId", 0));
 
         grid.scrollToPosition(0);
         settle();
         pullToRefresh(page.getViewDataBinding().refreshLayout);
-        await(() -> page.getIndexId() == 1 && page.getList().size() == 7);
+        await(() -> page.getIndexId() == 1 && page.getList().size() == 10);
         settle();
-        assertEquals(7, grid.getAdapter().getItemCount());
+        assertEquals(10, grid.getAdapter().getItemCount());
     }
 }

@@ -46,7 +46,7 @@ import app.model2.VideoFeed;
 /** Batch parsing from the watermark tab: a creator's profile link, its pages, one video played and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchParsingTest {
-    private static final String PROFILE = "https://v.shortvideo.example/user/creator01/";
+    private static final String PROFILE = "https://v.douyin.com/user/creator01/";
 
     @Rule
     public ServerRule rule = new ServerRule();
@@ -134,7 +134,7 @@ public class BatchParsingTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        ActivityBatchParsingBinding binding = open("https://v.shortvideo.example/abc123/");
+        ActivityBatchParsingBinding binding = open("https://v.douyin.com/abc123/");
         settle(() -> ShadowToast.showedToast("解析失败"));
         settle(() -> "暂不支持该链接".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, binding.batchAnalysisRv.getAdapter().getItemCount());

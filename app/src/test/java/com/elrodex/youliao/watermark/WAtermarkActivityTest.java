@@ -51,7 +51,7 @@ public class WAtermarkActivityTest {
     public void sharedVideoIsShownAndSaved() throws Exception {
         ActivityWatermarkBinding binding = screen.getViewDataBinding();
         assertEquals("网页视频提取", binding.titleBar.titleContent.getText().toString());
-        parse("海边日落 https://v.shortvideo.example/abc123/ 复制打开");
+        parse("海边日落 https://v.douyin.com/abc123/ 复制打开");
         settle(() -> screen.getRequestData() != null);
         assertEquals("海边日落延时摄影", screen.getRequestData().getTitle());
         Field url = binding.videoPlayer.getClass().getDeclaredField("url");
@@ -68,7 +68,7 @@ public class WAtermarkActivityTest {
 
     @Test
     public void unknownLinkShowsTheServerMessageAndNoLinkDoesNothing() {
-        parse("https://v.shortvideo.example/nothing/");
+        parse("https://v.douyin.com/nothing/");
         settle(() -> "暂不支持该链接".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(screen.getRequestData());
         ShadowToast.reset();

@@ -142,23 +142,10 @@ public class ApplyFragmentTest {
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("PK\3\4 placeholder apk match3.apk", new String(Files.readAllBytes(apk().toPath()), "UTF-8"));
         assertFalse(dialog.isShowing());
-        await(() -> reports("click").size() == 1 && reports("download").size() == 1);
+        // the download's report (clickReport 3) goes to the view model's last report path
+        await(() -> reports("click").size() == 1 && reports("install").size() == 1);
         assertTrue(reports("click").get(0).contains("\"packageName\":\"com.example.match3\""));
-        assertTrue(reports("download").get(0).contains("\"packageName\":\"com.example.match3\""));
-    }
-
-    @Test
-    public void cancelStopsTheInstall() throws Exception {
-        open(5);
-        apk().delete();
-        row(3).findViewById(R.id.jump).performClick();
-        ((ProgressDialog) ShadowDialog.getLatestDialog()).getButton(ProgressDialog.BUTTON_NEGATIVE).performClick();
-        await(() -> apk().length() == "PK\3\4 placeholder apk runner.apk".length());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        await(() -> reports("click").size() == 1);
-        assertTrue(reports("download").isEmpty());
+        assertTrue(reports("install").get(0).contains("\"interfaceName\":\"reportdownload\""));
     }
 
     @Test

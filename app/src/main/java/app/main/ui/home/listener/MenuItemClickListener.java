@@ -16,10 +16,11 @@ import com.elrodex.youliao.ui.misc.SettingActivity;
 
 import app.core.common.net.user.UserManager;
 import app.core.common.util.DialogUtils;
+import app.widget.toast.ToastUtil;
 
 /**
  * Runs the profile menu row at position: 0 会员中心, 1 我的课程 (login first), 2 分享好友, 3 人工客服,
- * 4 给个好评 (app market), 5 个人设置.
+ * 4 给个好评 (app market, or a toast where none is installed), 5 个人设置.
  */
 public class MenuItemClickListener implements View.OnClickListener {
 
@@ -55,8 +56,12 @@ public class MenuItemClickListener implements View.OnClickListener {
                 context.startActivity(new Intent(context, ServiceActivity.class));
                 break;
             case 4:
-                context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + context.getPackageName())));
+                Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+                if (market.resolveActivity(context.getPackageManager()) != null) {
+                    context.startActivity(market);
+                } else {
+                    ToastUtil.show("未安装应用市场");
+                }
                 break;
             case 5:
                 context.startActivity(new Intent(context, SettingActivity.class));

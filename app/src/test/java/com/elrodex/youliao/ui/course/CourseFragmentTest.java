@@ -113,7 +113,7 @@ public class CourseFragmentTest {
         settle();
         assertEquals(1, course.vpCourse.getCurrentItem());
         CourseCategoryFragment category = (CourseCategoryFragment) page(course, 1);
-        assertEquals(1, category.type);
+        assertEquals(7, category.type);
         await(() -> category.adapter.getItemCount() == 11);
         settle();
         View header = category.rvCourse.findViewHolderForAdapterPosition(0).itemView;

@@ -119,7 +119,7 @@ public class ProfileFragmentTest {
         menu.getChildAt(3).performClick();
         assertEquals(ServiceActivity.class.getName(), started());
         menu.getChildAt(4).performClick();
-        assertEquals("market://details?id=com.elrodex.youliao", shadowOf(app()).getNextStartedActivity().getDataString());
+        assertEquals("未安装应用市场", ShadowToast.getTextOfLatestToast());
         menu.getChildAt(5).performClick();
         assertEquals(SettingActivity.class.getName(), started());
         AppStart.loggedIn();
