@@ -52,20 +52,21 @@ public final class AppStart {
 
     /** Logs in as the first user of the server's data, the way WeChat's login does. */
     public static void loggedIn() {
-        loggedIn("wechat-code");
+        loggedIn(1001);
     }
 
     /**
-     * WeChat's accepted login answer with this code reaches WXEntryActivity, and the app stores the
-     * user the server binds to the code (data.json's wechatCodes). WeChat is on the device for the
-     * login and, unless it was there before, gone again after it.
+     * WeChat's accepted login answer reaches WXEntryActivity with a code that the server binds to
+     * this user (data.json's wechatCodes; the first user for any other code), and the app stores
+     * the user. WeChat is on the device for the login and, unless it was there before, gone again
+     * after it.
      */
-    public static void loggedIn(String code) {
+    public static void loggedIn(int userId) {
         boolean installed = hasWeChat();
         installWeChat();
-        weChatAnswers(BaseResp.ErrCode.ERR_OK, code);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wechat-code-" + userId);
         next(WXEntryActivity.class);
-        ServerRule.await(() -> SpUtils.Companion.instance().getBoolean("logonWeChar", false));
+        ServerRule.await(() -> SpUtils.Companion.instance().getInt("userId", 0) == userId);
         if (!installed) {
             shadowOf(app().getPackageManager()).removePackage("com.tencent.mm");
         }

@@ -131,7 +131,7 @@ public class MainActivityTest {
 
     @Test
     public void aNewAccountsVipCountdownShowsOnStartAndOnTheMineTab() {
-        AppStart.loggedIn("wechat-code-1002");
+        AppStart.loggedIn(1002);
         MainActivity first = start().get();
         first.findViewById(R.id.mineTab).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -155,6 +155,14 @@ public class MainActivityTest {
         start().get().findViewById(R.id.mineTab).performClick();
         start();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void withoutTheServerTheUserCallEndsInTheErrorStatus() {
+        rule.server.stop();
+        MainActivity main = AppStart.main();
+        assertEquals(3, main.getViewModel().getStatusEvent().getValue().intValue());
+        assertNull(main.getViewModel().selectUserInfo().getValue());
     }
 
     @Test

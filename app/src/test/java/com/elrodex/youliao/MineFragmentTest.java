@@ -87,14 +87,14 @@ public class MineFragmentTest {
 
     @Test
     public void vipAndLifetimeMembers() {
-        AppStart.loggedIn("wechat-code-1003");
+        AppStart.loggedIn(1003);
         FragmentMineBinding vip = mineTab();
         assertEquals(R.drawable.vip1, icon(vip));
         assertEquals(View.VISIBLE, vip.vipTextLayout.getVisibility());
         assertEquals("", vip.vipTextTv.getText().toString());
         assertEquals(View.VISIBLE, vip.memberBannerLayout.getVisibility());
 
-        AppStart.loggedIn("wechat-code-1004");
+        AppStart.loggedIn(1004);
         FragmentMineBinding lifetime = mineTab();
         assertEquals("永久会员", lifetime.vipTextTv.getText().toString());
         assertEquals(View.GONE, lifetime.memberLayout.getVisibility());

@@ -38,8 +38,8 @@ public class CurriculumActivityTest {
     public ServerRule rule = new ServerRule();
 
     /** Taps a purchase row of the mine tab and waits for the first page of records to arrive. */
-    private static CurriculumActivity open(int row, String code) {
-        AppStart.loggedIn(code);
+    private static CurriculumActivity open(int row, int userId) {
+        AppStart.loggedIn(userId);
         AppStart.main().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get()
                 .getView().findViewById(row).performClick();
@@ -76,7 +76,7 @@ public class CurriculumActivityTest {
 
     @Test
     public void myCoursesOpenTheOrderDetailsAndCopyTheCode() {
-        CurriculumActivity activity = open(R.id.courseBuyLayout, "wechat-code");
+        CurriculumActivity activity = open(R.id.courseBuyLayout, 1001);
         RecyclerView rv = activity.getViewDataBinding().curriculumRv;
         assertEquals("我的课程", activity.getViewDataBinding().titleBar.titleContent.getText().toString());
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -94,7 +94,7 @@ public class CurriculumActivityTest {
 
     @Test
     public void loadMoreAndRefreshKeepTheRecords() {
-        CurriculumActivity activity = open(R.id.materialBuyLayout, "wechat-code");
+        CurriculumActivity activity = open(R.id.materialBuyLayout, 1001);
         ActivityCurriculumBinding b = activity.getViewDataBinding();
         assertEquals("我的素材", b.titleBar.titleContent.getText().toString());
         String first = title(b.curriculumRv, 0), second = title(b.curriculumRv, 1);
@@ -119,7 +119,7 @@ public class CurriculumActivityTest {
 
     @Test
     public void noRecordsShowTheEmptyText() {
-        ActivityCurriculumBinding b = open(R.id.courseBuyLayout, "wechat-code-1002").getViewDataBinding();
+        ActivityCurriculumBinding b = open(R.id.courseBuyLayout, 1002).getViewDataBinding();
         assertEquals(View.VISIBLE, b.emptyView.getVisibility());
         assertEquals("暂无课程", b.emptyView.getText().toString());
     }

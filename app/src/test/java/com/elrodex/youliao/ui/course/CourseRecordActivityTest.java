@@ -61,8 +61,8 @@ public class CourseRecordActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private CourseRecordActivity openRecords(String code) {
-        AppStart.loggedIn(code);
+    private CourseRecordActivity openRecords(int userId) {
+        AppStart.loggedIn(userId);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.homeTab.getTabAt(main.homeTab.getTabCount() - 1).select();
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,7 +74,7 @@ public class CourseRecordActivityTest {
 
     /** The newest record's details (course 102). */
     private CourseRecordDetailActivity openFirstRecord() {
-        CourseRecordActivity records = openRecords("wechat-code");
+        CourseRecordActivity records = openRecords(1001);
         await(() -> records.orders.size() == 2);
         settle();
         records.rvCourseRecords.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -83,7 +83,7 @@ public class CourseRecordActivityTest {
 
     @Test
     public void recordsListThePurchasesAndARecordShowsItsPanCode() {
-        CourseRecordActivity records = openRecords("wechat-code");
+        CourseRecordActivity records = openRecords(1001);
         await(() -> records.orders.size() == 2);
         settle();
         assertEquals("我的课程", records.mTitle.getText().toString());
@@ -112,7 +112,7 @@ public class CourseRecordActivityTest {
 
     @Test
     public void noRecordsShowTheEmptyText() {
-        CourseRecordActivity records = openRecords("wechat-code-1002");
+        CourseRecordActivity records = openRecords(1002);
         await(() -> records.courseEmpty.getVisibility() == View.VISIBLE);
         assertEquals(0, records.adapter.getItemCount());
     }

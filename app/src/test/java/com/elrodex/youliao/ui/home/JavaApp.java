@@ -9,7 +9,6 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrodex.youliao.AppStart;
-import com.google.gson.Gson;
 import com.ipm.nowm.base.BaseApp;
 
 import org.robolectric.Robolectric;
@@ -20,7 +19,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.core.common.net.user.UserManager;
-import app.user.UserInfo;
 
 /** Starts the Java screens the way their own code does: ui.home.SplashActivity, then ui.home.MainActivity. */
 public final class JavaApp {
@@ -49,16 +47,6 @@ public final class JavaApp {
         splash(true, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return AppStart.next(MainActivity.class);
-    }
-
-    /** Stores a user as the Java screens' session does; expiry in days from now, in seconds. */
-    public static void user(int vipGrade, long expireDays) {
-        UserInfo user = new UserInfo();
-        user.setUserId(1001);
-        user.setNickName("测试用户");
-        user.setVipGrade(vipGrade);
-        user.setVipExpireDate(System.currentTimeMillis() / 1000 + expireDays * 86_400);
-        BaseApp.getPrefs().edit().putString("tag_user_info", new Gson().toJson(user)).commit();
     }
 
     /**

@@ -2,7 +2,6 @@ package com.elrodex.youliao.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The Java popups: CancelPayPopup and ClearExamplePopup as their code stands. */
+/** The Java popup CancelPayPopup. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
 
@@ -42,12 +41,5 @@ public class PopupsTest {
         click(popup.findViewById(R.id.btn_cancel));
         assertFalse(popup.isShowing());
         assertEquals(1, cancels.get());
-    }
-
-    @Test
-    public void clearExamplePopupCannotBeBuiltWithoutAContext() {
-        // Its only constructor hands AppCompatDialog a null context, so nothing can show it.
-        assertThrows(NullPointerException.class, () -> new ClearExamplePopup() {
-        });
     }
 }

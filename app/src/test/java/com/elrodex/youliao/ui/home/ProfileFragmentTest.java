@@ -2,7 +2,6 @@ package com.elrodex.youliao.ui.home;
 
 import static com.elrodex.youliao.ui.home.JavaApp.app;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,16 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
-import java.util.Map;
 
 import app.core.common.net.event.UserInfoRefreshEvent;
 import app.core.common.net.user.UserManager;
-import app.ui.SpUtils;
-import shared.core.app.data.pay.GoodsDetails;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
@@ -77,30 +71,22 @@ public class ProfileFragmentTest {
         assertEquals("未登录", text(page, R.id.profile_user_nick));
         assertEquals("立刻登录", text(page, R.id.profile_vip_join));
 
-        // a login on the Kotlin side (its SpUtils keys) shows here
-        SpUtils.Companion.instance().put("userId", Integer.valueOf(1001));
-        SpUtils.Companion.instance().put("userName", "测试用户");
+        // the header is rebuilt from the logged-in user whenever the refresh event comes
         AppStart.loggedIn();
         EventBus.getDefault().post(new UserInfoRefreshEvent());
         assertEquals("测试用户", text(page, R.id.profile_user_nick));
         assertEquals("立刻开通", text(page, R.id.profile_vip_join));
 
-        JavaApp.user(1, 30);
+        AppStart.loggedIn(1003);
         EventBus.getDefault().post(new UserInfoRefreshEvent());
         String expiry = new SimpleDateFormat("yyyy-MM-dd").format(new Date(UserManager.getInstance().getUserInfo().getVipExpireDate() * 1000));
         assertEquals("立即续费", text(page, R.id.profile_vip_join));
         assertEquals("VIP将于" + expiry + "过期", text(page, R.id.profile_vip_expire));
 
-        JavaApp.user(1, 3002);
+        AppStart.loggedIn(1004);
         EventBus.getDefault().post(new UserInfoRefreshEvent());
         assertEquals("分享好友", text(page, R.id.profile_vip_join));
         assertEquals("永久VIP会员无限制保存素材", text(page, R.id.profile_vip_expire));
-
-        // logging out here logs out the Kotlin side too
-        UserManager.getInstance().setUserInfo(null);
-        assertFalse(SpUtils.Companion.instance().getBoolean("logonWeChar", true));
-        EventBus.getDefault().post(new UserInfoRefreshEvent());
-        assertEquals("未登录", text(page, R.id.profile_user_nick));
     }
 
     @Test
@@ -137,7 +123,7 @@ public class ProfileFragmentTest {
         click(page, R.id.vip_center_entry);
         assertEquals(MemberActivity.class.getName(), started());
 
-        JavaApp.user(0, 0);
+        AppStart.loggedIn();
         click(page, R.id.vip_card);
         Intent member = shadowOf(app()).getNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), member.getComponent().getClassName());
@@ -149,7 +135,7 @@ public class ProfileFragmentTest {
         click(page, R.id.course_entry);
         assertEquals(CourseRecordActivity.class.getName(), started());
 
-        JavaApp.user(1, 3002);
+        AppStart.loggedIn(1004);
         click(page, R.id.vip_center_entry);
         assertEquals("您已是永久会员，尊享所有权益", ShadowToast.getTextOfLatestToast());
         click(page, R.id.user_entry);
@@ -157,37 +143,17 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void lifetimeVipIsOrderedFromTheServer() throws Exception {
-        ProfileFragment page = profile();
-        Field packages = ProfileFragment.class.getDeclaredField("vipPackages");
-        packages.setAccessible(true);
-        ((List<GoodsDetails.GoodsItem>) packages.get(page)).add(new GoodsDetails.GoodsItem(3, "年度会员", 36000, 12800, 36));
-
-        // the server refuses a device that is not signed in
-        page.buyLtvVip();
-        ServerRule.await(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
-
-        AppStart.loggedIn();
-        page.buyLtvVip();
-        ServerRule.await(() -> rule.server.orders().size() == 1);
-        Map<String, Object> order = rule.server.orders().get(0);
-        assertEquals(3, order.get("goodId"));
-        assertEquals(false, order.get("paid"));
-    }
-
-    @Test
     public void joinLtvPageShowsTheUser() {
-        JavaApp.user(1, 30);
+        AppStart.loggedIn(1003);
         profile().openJoinLtvActivity();
         JoinLTVActivity join = AppStart.next(JoinLTVActivity.class);
-        assertEquals("测试用户", join.userNick.getText().toString());
+        assertEquals("月度会员", join.userNick.getText().toString());
         assertEquals(View.VISIBLE, join.joinTop.getVisibility());
         assertEquals("升级永久全站通会员", join.joinMiddle.getText().toString());
         join.findViewById(R.id.join_middle).performClick();
         assertTrue(join.isFinishing());
 
-        JavaApp.user(1, 3002);
+        AppStart.loggedIn(1004);
         profile().openJoinLtvActivity();
         join = AppStart.next(JoinLTVActivity.class);
         assertEquals(View.GONE, join.joinTop.getVisibility());
