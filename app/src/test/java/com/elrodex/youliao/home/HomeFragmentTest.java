@@ -111,6 +111,9 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         await(() -> rv.getAdapter().getItemCount() == 11);
 
+        // the user scrolls back up and pulls to refresh; the refreshed list asks again at its end
+        rv.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         SwipeRefreshLayout refresh = page.getViewDataBinding().swipeRefresh;
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -118,6 +121,9 @@ public class HomeFragmentTest {
         assertFalse(refresh.isRefreshing());
         await(() -> rv.getAdapter().getItemCount() == 10);
         assertEquals(1, page.getIndexId());
+        rv.smoothScrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> rv.getAdapter().getItemCount() == 11);
     }
 
     @Test

@@ -107,5 +107,9 @@ public class SourceMaterialFragmentTest {
         await(() -> page.getIndexId() == 1 && page.getList().size() == 10);
         settle();
         assertEquals(10, grid.getAdapter().getItemCount());
+
+        // the refreshed grid asks for page 2 again at its end
+        scrollToEnd(grid);
+        await(() -> grid.getAdapter().getItemCount() == 20);
     }
 }

@@ -49,14 +49,14 @@ public class UserManager {
 
     /**
      * Stores the user as JSON; null signs out on both sides (clears the JSON, logonWeChar and the
-     * keys of the Kotlin screens' user, token included).
+     * keys of the Kotlin screens' user, token and the VIP offer's createVipTime included).
      */
     public void setUserInfo(UserInfo userInfo) {
         SharedPreferences.Editor editor = BaseApp.getPrefs().edit();
         if (userInfo == null) {
             editor.remove("tag_user_info");
             editor.putBoolean("logonWeChar", false);
-            for (String key : new String[]{"userName", "userIcon", "token", "userId", "vipGrade", "vipType", "vipExpireDate"}) {
+            for (String key : new String[]{"userName", "userIcon", "token", "userId", "vipGrade", "vipType", "vipExpireDate", "createVipTime"}) {
                 editor.remove(key);
             }
         } else {

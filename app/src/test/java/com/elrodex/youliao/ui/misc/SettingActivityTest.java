@@ -2,6 +2,7 @@ package com.elrodex.youliao.ui.misc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +54,11 @@ public class SettingActivityTest {
     }
 
     private static SettingActivity openSettings() {
-        AppStart.loggedIn();
+        return openSettings(1001);
+    }
+
+    private static SettingActivity openSettings(int userId) {
+        AppStart.loggedIn(userId);
         AppStart.main().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get()
                 .getView().findViewById(R.id.settingLayout).performClick();
@@ -108,7 +113,8 @@ public class SettingActivityTest {
 
     @Test
     public void logoutAsksThenLastsUntilTheNextLogin() {
-        SettingActivity settings = openSettings();
+        // a day-old account, whose VIP offer goes with it
+        SettingActivity settings = openSettings(1002);
         assertEquals(5, settings.binding.rvSettings.getAdapter().getItemCount());
         assertEquals("退出登录", title(settings, 4));
         EventBus.getDefault().register(this);
@@ -130,6 +136,7 @@ public class SettingActivityTest {
         assertTrue(settings.isFinishing());
 
         // the main screen shown again asks the server for the user, which knows nobody now
+        ShadowDialog.reset();
         MainActivity main = AppStart.main();
         ServerRule.await(() -> "登录已失效".equals(ShadowToast.getTextOfLatestToast()));
         main.findViewById(R.id.mineTab).performClick();
@@ -138,6 +145,7 @@ public class SettingActivityTest {
                 .filter(f -> f instanceof MineFragment).findFirst().get();
         assertEquals("用户名", mine.getViewDataBinding().userNameTv.getText().toString());
         assertFalse(UserManager.getInstance().isLoggedIn());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
