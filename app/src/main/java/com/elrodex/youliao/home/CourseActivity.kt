@@ -26,7 +26,7 @@ class CourseActivity : Hilt_CourseActivity<BaseViewModel<*>, ActivityCourseBindi
      */
     @SuppressLint("NewApi")
     private fun initWebView() {
-        filePath = "http://static.app.example/guide/html/course.html"
+        filePath = "https://static.app.example/guide/html/course.html"
         viewDataBinding!!.webviewCourse.loadUrl(filePath!!)
         val set = viewDataBinding!!.webviewCourse.settings
         set.defaultTextEncodingName = "UTF-8"

@@ -32,7 +32,7 @@ public class TitleUtilTest {
 
         title.courseImg.performClick();
         CourseActivity course = AppStart.next(CourseActivity.class);
-        assertEquals("http://static.app.example/guide/html/course.html",
+        assertEquals("https://static.app.example/guide/html/course.html",
                 shadowOf(course.getViewDataBinding().webviewCourse).getLastLoadedUrl());
 
         title.backImg.performClick();
