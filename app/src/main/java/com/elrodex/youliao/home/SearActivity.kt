@@ -221,7 +221,8 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, ActivitySearBinding?>(
     /**
      * Runs action type: 0 saves the poster, 1 saves the selected images, 2 downloads the video,
      * and anything else copies the video URL. With no ad client the action runs at once. Otherwise
-     * RewardAdListener runs it when the ad closes.
+     * RewardAdListener runs it when the ad closes; an ad that fails to load runs nothing and
+     * tells the user so.
      */
     private fun loadRewardAd(type: Int) {
         val codeId = "YOUR_AD_CODE_ID"
@@ -261,6 +262,7 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, ActivitySearBinding?>(
         }
         mTTAdNative!!.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
+                Toast.makeText(this@SearActivity, "广告加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
             }
 
             override fun onRewardVideoCached() {

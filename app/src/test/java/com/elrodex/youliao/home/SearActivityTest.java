@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.elrodex.youliao.Gallery;
 import com.elrodex.youliao.AppStart;
 import com.elrodex.youliao.R;
@@ -107,6 +108,19 @@ public class SearActivityTest {
         assertEquals(1, Gallery.files.size());
         assertEquals("Pictures", Gallery.files.get(0).getParentFile().getName());
         assertArrayEquals(served(sear.getRequestData().getPoster()), Files.readAllBytes(Gallery.files.get(0).toPath()));
+    }
+
+    @Test
+    public void aRewardAdThatFailsToLoadRunsNothingAndSaysSo() throws Exception {
+        parsed();
+        TTAdNative.rewardVideoFill = false;
+        try {
+            b.posterImage.performClick();
+        } finally {
+            TTAdNative.rewardVideoFill = true;
+        }
+        assertFalse(adShown());
+        assertEquals("广告加载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
