@@ -214,6 +214,7 @@ class MainActivity : Hilt_MainActivity<ClDataViewModel, MainBinding>(), View.OnC
         val countDownTimer = DialogHelper().countDownTimer
         if (countDownTimer != null) {
             countDownTimer.cancel()
+            DialogHelper().countDownTimer = null
         }
     }
 

@@ -147,6 +147,7 @@ public class MainActivityTest {
         assertEquals("01:02:03", ((TextView) dialog.findViewById(R.id.countdown_text)).getText().toString());
         main.pause().stop().destroy();
         assertTrue(shadow.isCancelled());
+        assertNull(new DialogHelper().getCountDownTimer());
     }
 
     @Test
