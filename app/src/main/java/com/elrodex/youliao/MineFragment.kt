@@ -185,10 +185,10 @@ class MineFragment : Hilt_MineFragment<ClDataViewModel, FragmentMineBinding>(), 
     fun timeStamp2Date(seconds: Long, format: String?): String {
         val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
         // The input is taken as seconds and scaled to milliseconds, so 86400 becomes 86400000 ms,
-        // one day after the epoch. It is formatted as yyyy.MM.dd in the device's default time
-        // zone. Locale.ENGLISH does not change the zone.
+        // one day after the epoch. It is formatted with format (yyyy.MM.dd when null) in the
+        // device's default time zone. Locale.ENGLISH does not change the zone.
         calendar.setTimeInMillis(seconds * 1000L)
 
-        return DateFormat.format("yyyy.MM.dd", calendar).toString()
+        return DateFormat.format(format ?: "yyyy.MM.dd", calendar).toString()
     }
 }
