@@ -72,7 +72,7 @@ final class Backend {
         routes.put("openapi/v1/oauth2/refreshToken", this::refreshToken);
         routes.put("openapi/v1/account/fetch/account", r -> {
             JsonObject acc = accessTokens.get(r.p("access_token"));
-            return acc == null ? env(1, "access_token无效", null) : env(0, "success", acc);
+            return acc == null ? env(1, "access_token无效", null) : ok(acc);
         });
     }
 
@@ -330,7 +330,7 @@ final class Backend {
         t.addProperty("refresh_token", refresh);
         t.addProperty("token_date", String.valueOf(now + 7200));
         t.addProperty("refresh_token_date", String.valueOf(now + 30 * 86400));
-        return env(0, "success", t);
+        return ok(t);
     }
 
     // ---- helpers ----

@@ -48,8 +48,8 @@ abstract class CommonActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : Ba
      * Pairs with onPause: the page begins here and ends there, named after the top activity's
      * class.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         if (am.getRunningTasks(1).size > 0) {
             val cn = am.getRunningTasks(1)[0].topActivity

@@ -60,15 +60,20 @@ class MemberViewMolder @Inject constructor(
         // transport failure moves it to 3.
         updateStatus(0)
        ApiClient.marketingApi.refreshToken("openapi/v1/oauth2/refreshToken", params).enqueue(object : ApiCallback<Result<RefreshToken>>() {
-            // A transport failure here posts nothing and sends no message, so refreshTokenInfo
-            // observers get no update at all.
+            // A transport failure posts nothing to refreshTokenInfo; it sets status 3 and shows
+            // the throwable's message, as the other requests do.
             override fun onError(call: Call<Result<RefreshToken>>, e: Throwable) {
+                updateStatus(3, true)
+                sendMessage(e.message,true)
             }
 
             override fun onResponse(call: Call<Result<RefreshToken>>, t: Result<RefreshToken>?) {
-                // The result is posted as received, with no code check. Observers of
-                // refreshTokenInfo can get null or a non-200 Result and must inspect it
-                // themselves.
+                // The result is posted as received, whatever its code; only a 200 result moves the
+                // status to 1. Observers of refreshTokenInfo can get null or a non-200 Result and
+                // must inspect it themselves.
+                if (t != null && t.code == 200) {
+                    updateStatus(1, true)
+                }
                 refreshTokenData.postValue(t)
             }
         })
@@ -89,10 +94,15 @@ class MemberViewMolder @Inject constructor(
         // They also take a String-only map where the other requests take a map of Any.
         ApiClient.marketingApi.frechAccount("openapi/v1/account/fetch/account", params).enqueue(object : ApiCallback<Result<Any>>() {
             override fun onError(call: Call<Result<Any>>, e: Throwable) {
+                updateStatus(3, true)
+                sendMessage(e.message,true)
             }
             override fun onResponse(call: Call<Result<Any>>, t: Result<Any>?) {
-                // As in refreshToken, the raw Result is posted with no code check, and it may be
+                // As in refreshToken, the raw Result is posted whatever its code, and it may be
                 // null.
+                if (t != null && t.code == 200) {
+                    updateStatus(1, true)
+                }
                 fetchAccountData.postValue(t)
             }
         })

@@ -101,6 +101,21 @@ public class MemberActivityTest {
         assertEquals(false, rule.server.orders().get(0).get("paid"));
     }
 
+    /** The marketing calls: an answer moves the status to 1, a network failure to 3 with its message. */
+    @Test
+    public void marketingCallsEndTheirLoadingStatus() {
+        MemberViewMolder vm = openStore().getViewModel();
+        vm.refreshToken("refresh-1001");
+        await(() -> vm.getStatusEvent().getValue() == 1 && vm.getRefreshTokenInfo().getValue() != null);
+        vm.sendFetchAccount(vm.getRefreshTokenInfo().getValue().getData().getAccess_token(), "0", "n");
+        await(() -> vm.getStatusEvent().getValue() == 1 && vm.getSubAccountInfo().getValue() != null);
+        rule.server.stop();
+        vm.refreshToken("refresh-1001");
+        await(() -> vm.getStatusEvent().getValue() == 3 && vm.getMessageEvent().getValue() != null);
+        vm.sendFetchAccount("access-1001", "0", "n");
+        await(() -> vm.getStatusEvent().getValue() == 3);
+    }
+
     @Test
     public void failureAndCancelAnswers() {
         assertTrue(answer(-1, "wx1").isFinishing());
