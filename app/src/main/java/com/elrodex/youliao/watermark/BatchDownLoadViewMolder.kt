@@ -36,8 +36,8 @@ class BatchDownLoadViewMolder @Inject constructor(application: Application, mode
         val params: MutableMap<String, Any> = HashMap()
         params["shareUrl"] = shareUrl
         params["cursor"] = cursor
-        // Status is set to 0 before the request, 1 on success and 3 on a network error. A non-zero
-        // code or a null result leaves the status unchanged.
+        // Status is set to 0 before the request, 1 on success and 3 on a network error, a non-zero
+        // code or a null result.
         updateStatus(0)
         getRetrofitService(ApiService::class.java)
             .batchDownload("v2/watermark", params)
@@ -67,10 +67,12 @@ class BatchDownLoadViewMolder @Inject constructor(application: Application, mode
                             // posted before the main thread runs, observers see only the last one.
                             batchDownData.postValue(result.data)
                         } else {
+                            updateStatus(3, true)
                             Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT).show()
                             sendMessage(result.message, true)
                         }
                     } else {
+                        updateStatus(3, true)
                         sendMessage(R.string.empty_msg, true)
                     }
                 }

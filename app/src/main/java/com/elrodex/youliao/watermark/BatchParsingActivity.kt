@@ -113,6 +113,13 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
             adapder.videos.addAll(list)
             adapder.notifyDataSetChanged()
         }
+        // A failed request posts status 3 and no data, so the indicators are finished here.
+        (viewModel as BatchDownLoadViewMolder).statusEvent.observe(this) { status: Int ->
+            if (status == 3) {
+                (viewDataBinding as ActivityBatchParsingBinding).refreshLayout.finishRefresh(false)
+                (viewDataBinding as ActivityBatchParsingBinding).refreshLayout.finishLoadMore(false)
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -113,6 +113,7 @@ class MD5ExtractionActivity : Hilt_MD5ExtractionActivity<DataViewModel, Activity
                         getFileMD5(file))
                 (viewDataBinding as ActivityMd5ExtractionBinding).fixMd5.text = "修改MD5并保存"
             }
+            cursor?.close()
         }
     }
 
@@ -159,6 +160,8 @@ class MD5ExtractionActivity : Hilt_MD5ExtractionActivity<DataViewModel, Activity
                         rad.close()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        Toast.makeText(this, "修改失败", Toast.LENGTH_SHORT).show()
+                        return
                     }
                     (viewDataBinding as ActivityMd5ExtractionBinding).afterMd5Text = String.format("%s",
                             getFileMD5(file))

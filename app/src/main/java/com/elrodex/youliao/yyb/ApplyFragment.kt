@@ -27,6 +27,7 @@ import app.apps.DeviceUtil
 import app.apps.ReportRequest
 import java.io.File
 import java.util.Calendar
+import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -244,7 +245,7 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
         reportBean.body = body
         val toJson = gson.toJson(reportBean)
         val mediaType =
-            "Content-Type:application/questionJson;charset=UTF-8".toMediaTypeOrNull()
+            "application/json;charset=UTF-8".toMediaTypeOrNull()
         val responseBody = toJson.toRequestBody(mediaType)
         report_data(responseBody, report)
     }
@@ -304,7 +305,7 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
         reportBean.body = body
         val toJson = gson.toJson(reportBean)
         val mediaType =
-            "Content-Type:application/questionJson;charset=UTF-8".toMediaTypeOrNull()
+            "application/json;charset=UTF-8".toMediaTypeOrNull()
         val responseBody = toJson.toRequestBody(mediaType)
         report_data(responseBody, report)
     }
@@ -324,11 +325,13 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
         val context = getContext()
         val dialog = ProgressDialog(context)
         var isDownloading = true
+        lateinit var call: Call
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE,
             "取消下载",
             object : DialogInterface.OnClickListener {
                 override fun onClick(di: DialogInterface?, i: Int) {
                     isDownloading = false
+                    call.cancel()
                     dialog.dismiss() // 关闭对话框
                 }
             })
@@ -347,6 +350,7 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
             override fun onDownloadSuccess(downloadPath: String?) {
                 activity?.runOnUiThread {
                     // 下载完成后的回调
+                    if (!isDownloading) return@runOnUiThread
                     isDownloading = false
                     activity?.let { installApk(it, downloadPath, pkgname) }
                     clickReport(3, position) //下载上报
@@ -361,7 +365,8 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
         }
         val request: Request = Request.Builder().url(url).build()
         val client = OkHttpClient()
-        client.newCall(request).enqueue(DownloadCallback(downloadListener, destinationFilePath))
+        call = client.newCall(request)
+        call.enqueue(DownloadCallback(downloadListener, destinationFilePath))
     }
 
     /**
@@ -418,7 +423,7 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
         val gson = Gson()
         val jsonObject = gson.toJson(event)
         val mediaType =
-            "Content-Type:application/questionJson;charset=UTF-8".toMediaTypeOrNull()
+            "application/json;charset=UTF-8".toMediaTypeOrNull()
         val responseBody = jsonObject.toRequestBody(mediaType)
         if (viewDataBinding.recyclerView.adapter != null) {
             viewDataBinding.recyclerView.adapter?.notifyDataSetChanged()

@@ -138,5 +138,9 @@ public class BatchParsingTest {
         settle(() -> ShadowToast.showedToast("解析失败"));
         settle(() -> "暂不支持该链接".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, binding.batchAnalysisRv.getAdapter().getItemCount());
+        // a failed pull to refresh stops its indicator
+        ShadowToast.reset();
+        binding.refreshLayout.autoRefresh();
+        settle(() -> ShadowToast.showedToast("解析失败") && binding.refreshLayout.getState() == RefreshState.None);
     }
 }

@@ -2,6 +2,7 @@ package com.elrodex.youliao.watermark;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,6 +82,17 @@ public class MD5ExtractionActivityTest {
         assertNotEquals(before, md5(video));
         assertEquals(md5(video), binding.getAfterMd5Text());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFileThatCannotBeWrittenIsNotReportedModified() throws Exception {
+        SpUtils.Companion.instance().put("vipGrade", Integer.valueOf(1));
+        pick(binding.selectVideo);
+        Files.delete(video.toPath());
+        Files.createDirectory(video.toPath());
+        binding.fixMd5.performClick();
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+        assertNull(binding.getAfterMd5Text());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
@@ -146,6 +147,17 @@ public class ApplyFragmentTest {
         await(() -> reports("click").size() == 1 && reports("install").size() == 1);
         assertTrue(reports("click").get(0).contains("\"packageName\":\"com.example.match3\""));
         assertTrue(reports("install").get(0).contains("\"interfaceName\":\"reportdownload\""));
+    }
+
+    @Test
+    public void cancelledDownloadInstallsNothing() {
+        open(5);
+        row(0).findViewById(R.id.jump).performClick();
+        ((ProgressDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(reports("install").isEmpty());
     }
 
     @Test
