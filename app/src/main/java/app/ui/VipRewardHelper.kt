@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Activity
 import android.util.Log
+import android.widget.Toast
 import app.ads.AdSdkInitializer
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
@@ -20,7 +21,7 @@ class VipRewardHelper private constructor() {
 
     /**
      * Runs callback.onReward() for a VIP, or when the rewarded ad closes. An ad that fails to load
-     * runs nothing.
+     * runs nothing and tells the user so.
      */
     fun show(activity: Activity, callback: VipRewardCallback) {
         if (SpUtils.instance().getInt("vipGrade", 0) == 1 || !AdSdkInitializer.initialized) {
@@ -39,6 +40,7 @@ class VipRewardHelper private constructor() {
             .loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
                 override fun onError(code: Int, message: String?) {
                     Log.e("AdLog", "reward ad error $code: $message")
+                    Toast.makeText(activity, "广告加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onRewardVideoCached() {
