@@ -48,10 +48,9 @@ class EventDispatcher(val mEngine: TrackerEngine) :
                         } else {
                             // 如果 dataMap 中已有对应的事件，更新 metrics_value
                             val originJson = originEvent.json ?: JSONObject()
-                            val originValue = originJson.optInt("metrics_value", 0)
-                            // A later event with no metrics_value counts as one call, but a
-                            // missing value on the kept event counts as zero. For example, values
-                            // 2 and 3 give 5, and two events without values give 1.
+                            val originValue = originJson.optInt("metrics_value", 1)
+                            // An event with no metrics_value counts as one call. For example,
+                            // values 2 and 3 give 5, and two events without values give 2.
                             val currentValue = json.optInt("metrics_value", 1)
                             val metrics_value = originValue + currentValue
 

@@ -61,7 +61,7 @@ class GoodsAdapter(private val context: Context, private val goods: List<College
             BigDecimal.ROUND_HALF_UP
         ).toDouble()
         holder.binding.originalPrice.paint.isAntiAlias=true
-        holder.binding.originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.binding.originalPrice.paint.flags = holder.binding.originalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         holder.binding.price="¥"+originalPrice
 
         // Only feeType 2 and 4 show the actual price in the tag. The other known types show fixed

@@ -65,7 +65,7 @@ class ProductAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
 
             this.price = "¥$price"
             originalPrice.paint.isAntiAlias = true
-            originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            originalPrice.paint.flags = originalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
             sales = "已售${products[position].quantity}"
 

@@ -64,7 +64,7 @@ class VideoAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
             content = videos[position].title
             ImageLoader.loadRoundedImageWithCorners(context,videos[position].poster,cover,25,RoundedCornersTransformation.CornerType.TOP)
 
-            // Items without a VIP flag get no badge update and no click listener.
+            // Items without a VIP flag show no badge and take no clicks, also in a recycled row.
             val vip = videos[position].isVip
             if (vip != null) {
                 when(vip){
@@ -76,6 +76,9 @@ class VideoAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
                 // This is set only for items with a VIP flag, and it captures the position at bind
                 // time.
                 holder.itemView.setOnClickListener(VideoItemClickListener(this@VideoAdapter, position))
+            } else {
+                vipBadge.visibility = View.GONE
+                holder.itemView.setOnClickListener(null)
             }
 
         }

@@ -100,6 +100,12 @@ public class HomeFragmentTest {
         assertEquals("热门视频1", ((TextView) first.getRoot().findViewById(R.id.content)).getText().toString());
         assertEquals(View.GONE, first.vipBadge.getVisibility());
         assertEquals(View.VISIBLE, vip.vipBadge.getVisibility());
+        // the badge's row, recycled for a video without a VIP flag, shows no badge and takes no tap
+        RecyclerView.ViewHolder vipRow = rv.findViewHolderForAdapterPosition(3);
+        titles.getVideoList().get(0).setVip(null);
+        rv.getAdapter().onBindViewHolder(vipRow, 0);
+        assertEquals(View.GONE, vip.vipBadge.getVisibility());
+        assertFalse(vipRow.itemView.hasOnClickListeners());
     }
 
     @Test
