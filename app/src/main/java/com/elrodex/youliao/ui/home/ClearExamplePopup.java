@@ -40,8 +40,8 @@ public class ClearExamplePopup extends AppCompatDialog {
     @BindView(R.id.example_back)
     public AppCompatTextView exampleBack;
 
-    protected ClearExamplePopup() {
-        super(null);
+    protected ClearExamplePopup(Context context) {
+        super(context);
     }
 
     @Override
@@ -123,13 +123,15 @@ public class ClearExamplePopup extends AppCompatDialog {
 
     @OnClick({R.id.action, R.id.close, R.id.example_back})
     public void onUserAction(View view) {
-        // In this handler the close button only records an event.
         if (view.getId() == R.id.close) {
             AnalyticsTracker.onEvent(getContext(), "CLEAR_EXAMPLE_POPUP_CLOSE");
+            dismiss();
         } else if (view.getId() == R.id.action) {
             AnalyticsTracker.onEvent(getContext(), "CLEAR_EXAMPLE_POPUP_NEXT");
-            // The index is not capped here. Past 2, updateStep leaves the views unchanged.
-            stepIndex++;
+            // Keeps the index at 2 or below, so repeated taps on the last step stay on step 2.
+            if (stepIndex < 2) {
+                stepIndex++;
+            }
             updateStep();
         } else if (view.getId() == R.id.example_back) {
             AnalyticsTracker.onEvent(getContext(), "CLEAR_EXAMPLE_POPUP_BACK");

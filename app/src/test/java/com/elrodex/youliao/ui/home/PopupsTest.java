@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The Java popup CancelPayPopup. */
+/** The Java popups CancelPayPopup and ClearExamplePopup. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
 
@@ -41,5 +41,13 @@ public class PopupsTest {
         click(popup.findViewById(R.id.btn_cancel));
         assertFalse(popup.isShowing());
         assertEquals(1, cancels.get());
+    }
+
+    @Test
+    public void clearExampleClosesOnClose() {
+        ClearExamplePopup popup = new ClearExamplePopup(Robolectric.buildActivity(SettingActivity.class).setup().get());
+        popup.show();
+        click(popup.findViewById(R.id.close));
+        assertFalse(popup.isShowing());
     }
 }
