@@ -26,6 +26,7 @@ import com.elrodex.youliao.databinding.ProfileMenuItemBinding
 import com.elrodex.youliao.ui.misc.ThumbUpPopup
 import com.ipm.nowm.base.BaseApp
 import com.qiyukf.unicorn.api.Unicorn
+import com.qiyukf.unicorn.api.UnreadCountChangeListener
 
 import app.shared.tools.stats.AnalyticsTracker
 import app.main.ui.home.listener.PayResultObserver
@@ -63,13 +64,19 @@ class ProfileFragment : Fragment(), JoinVipPopup.JoinVipListener {
     private val menuList: ArrayList<MenuItem> = ArrayList<MenuItem>()
     private val vipPackages: MutableList<GoodsDetails.GoodsItem> =
         ArrayList<GoodsDetails.GoodsItem>()
+    // The unread customer-service count is cached in the fragment. The whole list is then
+    // rebound so the 人工客服 row can show it.
+    private val unreadCountListener = UnreadCountChangeListener { count ->
+        unreadCount = count
+        menuAdapter!!.notifyDataSetChanged()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // Registered before the view exists so the UserInfoRefreshEvent posted from onStart
-        // reaches onMessageEvent. onDestroy only unregisters if registration is still in place.
+        // reaches onMessageEvent. onDestroyView unregisters it, so a recreated view registers anew.
         EventBus.getDefault().register(this)
         val view = inflater.inflate(2131558514, container, false)
         // Each view of the layout is required; the first missing one fails with its resource name
@@ -102,6 +109,7 @@ class ProfileFragment : Fragment(), JoinVipPopup.JoinVipListener {
         // Rows are bound by index and the position goes to MenuItemClickListener, so this order
         // fixes which position each entry has. The 人工客服 title is also matched by its text in
         // onBindViewHolder.
+        menuList.clear()
         menuList.add(MenuItem("会员中心", R.drawable.profile_menu_vip))
         menuList.add(MenuItem("我的课程", R.drawable.profile_menu_course))
         menuList.add(MenuItem("分享好友", R.drawable.profile_menu_share))
@@ -118,12 +126,7 @@ class ProfileFragment : Fragment(), JoinVipPopup.JoinVipListener {
         binding!!.vipCard.setOnClickListener(ProfileClickListener(2, this))
         binding!!.courseEntry.setOnClickListener(ProfileClickListener(3, this))
         binding!!.assetEntry.setOnClickListener(ProfileClickListener(4, this))
-        // The unread customer-service count is cached in the fragment. The whole list is then
-        // rebound so the 人工客服 row can show it.
-        Unicorn.addUnreadCountChangeListener({ count ->
-            unreadCount = count
-            menuAdapter!!.notifyDataSetChanged()
-        }, true)
+        Unicorn.addUnreadCountChangeListener(unreadCountListener, true)
         return binding!!.root
     }
 
@@ -140,6 +143,8 @@ class ProfileFragment : Fragment(), JoinVipPopup.JoinVipListener {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        EventBus.getDefault().unregister(this)
+        Unicorn.addUnreadCountChangeListener(unreadCountListener, false)
     }
 
     /**

@@ -143,6 +143,15 @@ public class ProfileFragmentTest {
     }
 
     @Test
+    public void aRecreatedViewKeepsItsRowsAndHeader() {
+        ProfileFragment page = profile();
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        assertEquals(6, page.getMenuAdapter().getItemCount());
+        assertEquals("未登录", text(page, R.id.profile_user_nick));
+    }
+
+    @Test
     public void joinLtvPageShowsTheUser() {
         AppStart.loggedIn(1003);
         profile().openJoinLtvActivity();
