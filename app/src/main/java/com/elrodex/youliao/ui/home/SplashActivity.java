@@ -66,9 +66,13 @@ public class SplashActivity extends BaseNormalActivity implements SplashAnPFragm
     };
 
     /**
-     * The splash finishes so that back from MainActivity does not return to it.
+     * The splash finishes so that back from MainActivity does not return to it. Once it is
+     * finishing, a later call (a second ad listener or jump) starts nothing more.
      */
     public static void goToMain(SplashActivity splashActivity) {
+        if (splashActivity.isFinishing()) {
+            return;
+        }
         Intent i = new Intent(splashActivity, MainActivity.class);
         splashActivity.startActivity(i);
         splashActivity.finish();
@@ -87,6 +91,7 @@ public class SplashActivity extends BaseNormalActivity implements SplashAnPFragm
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(jumpToMain);
         EventBus eventBus = EventBus.getDefault();
         if (eventBus.isRegistered(this)) {
             eventBus.unregister(this);
@@ -135,8 +140,8 @@ public class SplashActivity extends BaseNormalActivity implements SplashAnPFragm
                 return;
             }
         }
-        // Reached on any denial or other request code. Only the toast is shown, and nothing here
-        // moves on to MainActivity.
+        // Reached on any denial or other request code. Only the toast is shown: a returning user's
+        // splash already moves on from initViews, a first start's once the agreement is accepted.
         ToastUtil.show("某些功能可能无法使用");
     }
 

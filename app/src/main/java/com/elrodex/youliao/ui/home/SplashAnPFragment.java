@@ -14,7 +14,8 @@ import com.ipm.nowm.base.BaseApp;
 
 /**
  * The agreement shown on first start over the splash container. Agreeing stores "tag_splash_anp",
- * so later starts go straight to the ad, and hides this page; disagreeing tells the host activity.
+ * so later starts go straight to the ad, hides this page and schedules the host's jump to the main
+ * screen; disagreeing tells the host activity.
  */
 public class SplashAnPFragment extends Fragment {
 
@@ -28,6 +29,7 @@ public class SplashAnPFragment extends Fragment {
             public void onClick(View v) {
                 BaseApp.getPrefs().edit().putBoolean("tag_splash_anp", true).apply();
                 getParentFragmentManager().beginTransaction().hide(SplashAnPFragment.this).commit();
+                ((SplashActivity) requireActivity()).scheduleJump();
             }
         });
         view.findViewById(R.id.tv_disagree).setOnClickListener(new View.OnClickListener() {

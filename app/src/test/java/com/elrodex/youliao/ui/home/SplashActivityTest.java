@@ -88,6 +88,24 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aDenialMovesOnOnceAgreed() {
+        SplashActivity splash = JavaApp.splash(false, false);
+        splash.onRequestPermissionsResult(1024, JavaApp.PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED, 0, 0});
+        shadowOf(app()).getNextStartedActivity();
+        splash.findViewById(R.id.tv_agree).performClick();
+        idle3s();
+        AppStart.next(MainActivity.class);
+    }
+
+    @Test
+    public void aStickyAuditEventStartsTheMainScreenOnce() {
+        EventBus.getDefault().postSticky(new AuditModeEvent());
+        JavaApp.splash(true, true);
+        AppStart.next(MainActivity.class);
+        assertFalse(started());
+    }
+
+    @Test
     public void theAdSourceIsPickedByWeight() {
         // GDT alone: its splash has no ad and the main screen follows at once
         StatConfig.receiveCustomProperty("splash_weights", "[{\"source\":2,\"weight\":5},{\"source\":1,\"weight\":0}]");
@@ -117,6 +135,7 @@ public class SplashActivityTest {
         assertFalse(started());
         idle3s();
         MainActivity main = AppStart.next(MainActivity.class);
+        assertFalse(started());
         assertEquals(3, main.homeTab.getTabCount());
         for (int i = 0; i < 3; i++) {
             assertFalse("TAG_FRAG_WATERMARK".equals(main.homeTab.getTabAt(i).getTag()));
