@@ -1,5 +1,6 @@
 package com.elrodex.youliao.ui.course;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -53,7 +54,8 @@ public class CourseCategoryFragment extends BaseNormalFragment {
     public RecyclerView rvCourse;
 
     /**
-     * The category sent to getCourses. Only the constructor sets it.
+     * The category sent to getCourses. The constructor keeps it in the arguments too, and initView
+     * takes it from there, so a fragment the system recreates keeps its category.
      */
     public int type = 0;
     public UserManager loginState = UserManager.getInstance();
@@ -70,8 +72,15 @@ public class CourseCategoryFragment extends BaseNormalFragment {
 
     public SectionedRecyclerViewAdapter adapter = new SectionedRecyclerViewAdapter();
 
+    public CourseCategoryFragment() {
+        this(null, 0);
+    }
+
     public CourseCategoryFragment(ViewPager container, int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     /**
@@ -96,6 +105,7 @@ public class CourseCategoryFragment extends BaseNormalFragment {
 
     @Override
     public void initView() {
+        type = requireArguments().getInt("type");
         rvCourse.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCourse.setAdapter(adapter);
 

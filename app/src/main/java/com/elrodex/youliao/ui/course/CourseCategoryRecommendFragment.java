@@ -1,6 +1,7 @@
 package com.elrodex.youliao.ui.course;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,10 +64,17 @@ public class CourseCategoryRecommendFragment extends BaseNormalFragment {
     public CourseRecommendAdapter adapter;
     public List<CollegeMaterial> courseList = new ArrayList<>();
 
+    public CourseCategoryRecommendFragment() {
+        this(0);
+    }
+
     public CourseCategoryRecommendFragment(int categoryId) {
         this.loginState = UserManager.getInstance();
         this.api = RetrofitService.getInstance().videoBatchApi;
         this.categoryId = categoryId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("categoryId", categoryId);
+        setArguments(arguments);
     }
 
     /**
@@ -82,6 +90,8 @@ public class CourseCategoryRecommendFragment extends BaseNormalFragment {
 
     @Override
     public void initView() {
+        // Taken from the arguments, which a fragment the system recreates keeps.
+        categoryId = requireArguments().getInt("categoryId");
         rvCourse.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is created here because it needs the Context from getContext.
         adapter = new CourseRecommendAdapter(getContext());

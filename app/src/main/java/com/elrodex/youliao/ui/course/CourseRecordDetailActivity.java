@@ -75,12 +75,13 @@ public class CourseRecordDetailActivity extends BaseNormalActivity {
         } else if (sender.getId() == 2131361999 || sender.getId() == 2131362000) {
 
             AnalyticsTracker.onEvent(this, "FM_COURSE_RECORD_COPY_CODE");
-            // Copies the pan code as plain text. courseOrder and pan must be set, as initView
-            // already requires.
-            ClipData clipData = ClipData.newPlainText("CourseCode", courseOrder.course.pan.code);
-            clipboardManager.setPrimaryClip(clipData);
+            // Copies the pan code as plain text; a course without a pan has no code to copy.
+            if (courseOrder.course.pan != null) {
+                ClipData clipData = ClipData.newPlainText("CourseCode", courseOrder.course.pan.code);
+                clipboardManager.setPrimaryClip(clipData);
 
-            ToastUtil.show("提取码已复制");
+                ToastUtil.show("提取码已复制");
+            }
 
         } else if (sender.getId() == 2131361995 || sender.getId() == 2131361996) {
 
@@ -160,11 +161,13 @@ public class CourseRecordDetailActivity extends BaseNormalActivity {
 
         courseDesc.setText(courseOrder.course.subtitle);
 
-        coursePanName.setText(courseOrder.course.pan.nickname);
-        bdCode1.setText(courseOrder.course.pan.code);
+        if (courseOrder.course.pan != null) {
+            coursePanName.setText(courseOrder.course.pan.nickname);
+            bdCode1.setText(courseOrder.course.pan.code);
 
-        // Both code labels show the same code.
-        bdCode2.setText(courseOrder.course.pan.code);
+            // Both code labels show the same code.
+            bdCode2.setText(courseOrder.course.pan.code);
+        }
         // Ors in the underline flag, so the paint flags already set stay in place.
         coursePanCodeCopy.setPaintFlags(coursePanCodeCopy.getPaintFlags() |
                 Paint.UNDERLINE_TEXT_FLAG);

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,10 +40,12 @@ public class CourseFragmentTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
+    private ActivityController<MainActivity> main;
     private FragmentManager host;
 
     private CourseFragment open() {
-        host = Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        host = main.get().getSupportFragmentManager();
         CourseFragment course = new CourseFragment();
         host.beginTransaction().add(R.id.container_fragment, course).commitNow();
         settle();
@@ -141,5 +144,15 @@ public class CourseFragmentTest {
         category.refreshLayout.autoRefresh();
         await(() -> category.adapter.getItemCount() == 11);
         assertEquals(1, category.page);
+    }
+
+    @Test
+    public void pagesComeBackWithTheirCategoryWhenTheScreenIsRecreated() {
+        open();
+        CourseFragment course = (CourseFragment) main.recreate().get().getSupportFragmentManager().getFragments()
+                .stream().filter(page -> page instanceof CourseFragment).findFirst().get();
+        settle();
+        assertEquals(7, ((CourseCategoryFragment) page(course, 1)).type);
+        await(() -> ((CourseCategoryRecommendFragment) page(course, 0)).courseList.size() == 10);
     }
 }

@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
+import app.lib.core.mine.bean.CurriculumBean;
 import lib.feature.main.storage.PathUtils;
 
 /** The purchase records, reached from the profile tab's course entry of the Java main screen, and one record's details. */
@@ -148,5 +149,14 @@ public class CourseRecordActivityTest {
         Intent guide = AppStart.next(WebPageActivity.class).getIntent();
         assertEquals("http://static.media.example/guide/html/bdwp.html", guide.getStringExtra("url"));
         assertTrue(guide.getBooleanExtra("withService", false));
+    }
+
+    @Test
+    public void aCourseWithoutAPanShowsItsDetails() {
+        CurriculumBean order = new CurriculumBean(new CurriculumBean.Course("转场技巧", "剪辑技巧 · 第2讲", null, null), null);
+        Intent start = new Intent(app, CourseRecordDetailActivity.class).putExtra("EXTRA_COURSE_ORDER", order);
+        View root = Robolectric.buildActivity(CourseRecordDetailActivity.class, start).setup().get().getWindow().getDecorView();
+        assertEquals("剪辑技巧 · 第2讲", text(root, R.id.course_desc));
+        click(root, R.id.course_copy_2);
     }
 }
