@@ -119,25 +119,34 @@ public class MainActivity extends Hilt_MainActivity {
                 .setTag("TAG_FRAG_PROFILE"));
         homeTab.addOnTabSelectedListener(new MainTabListener(this));
 
-        materialFragment = new MaterialFragment();
-        watermarkFragment = new WatermarkFragment();
-        assetFragment = new SourceMaterialFragment();
-        profileFragment = new ProfileFragment();
+        // A recreated screen gets its four fragments back from the fragment manager, which has
+        // already restored them, and uses those rather than adding new ones beside them.
+        if (getSupportFragmentManager().findFragmentByTag("TAG_FRAG_HOME") != null) {
+            materialFragment = (MaterialFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAG_HOME");
+            watermarkFragment = (WatermarkFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAG_WATERMARK");
+            assetFragment = (SourceMaterialFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAG_ASSETS");
+            profileFragment = (ProfileFragment) getSupportFragmentManager().findFragmentByTag("TAG_FRAG_PROFILE");
+        } else {
+            materialFragment = new MaterialFragment();
+            watermarkFragment = new WatermarkFragment();
+            assetFragment = new SourceMaterialFragment();
+            profileFragment = new ProfileFragment();
 
-        // The separate transactions run in commit order, so all four fragments are added before
-        // the hide/show transaction from switchTab.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_fragment, materialFragment)
-                .commit();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_fragment, watermarkFragment)
-                .commit();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_fragment, assetFragment)
-                .commit();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_fragment, profileFragment)
-                .commit();
+            // The separate transactions run in commit order, so all four fragments are added before
+            // the hide/show transaction from switchTab.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_fragment, materialFragment, "TAG_FRAG_HOME")
+                    .commit();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_fragment, watermarkFragment, "TAG_FRAG_WATERMARK")
+                    .commit();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_fragment, assetFragment, "TAG_FRAG_ASSETS")
+                    .commit();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_fragment, profileFragment, "TAG_FRAG_PROFILE")
+                    .commit();
+        }
 
         // The app opens on the material fragment.
         switchTab(1);

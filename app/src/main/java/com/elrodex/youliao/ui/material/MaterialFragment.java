@@ -122,6 +122,12 @@ public class MaterialFragment extends BaseNormalFragment {
 
         // GSYVideoView params
         String source1 = dataSource.getUri().toString();
+        // Opened only for its address: closed once that is read, as close clears it.
+        try {
+            dataSource.close();
+        } catch (AssetDataSource.AssetDataSourceException e) {
+            e.printStackTrace();
+        }
         // Plays the string taken from the data source. If opening the asset throws, the exception
         // is only printed and setup continues. Looping is on, and playback itself starts from
         // onResume.
@@ -132,9 +138,9 @@ public class MaterialFragment extends BaseNormalFragment {
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                // The cast applies to the density before the multiply, so the fraction is dropped:
-                // at density 2.75 the padding is 2 * 24 = 48 px.
-                int topPadding = (int) DisplayUtils.Density.getDensity() * 24;
+                // 24 dp in px; the cast comes after the multiply, so at density 2.75 the padding
+                // is 66 px.
+                int topPadding = (int) (DisplayUtils.Density.getDensity() * 24);
                 // verticalOffset is 0 when expanded and negative while collapsing. With a 600 px
                 // toolbar and 48 px padding, below -552 the status bar turns light and the tabs
                 // are pushed below it.
@@ -148,7 +154,7 @@ public class MaterialFragment extends BaseNormalFragment {
             }
         });
 
-        MCFragmentAdapter mcFragmentAdapter = new MCFragmentAdapter(getFragmentManager());
+        MCFragmentAdapter mcFragmentAdapter = new MCFragmentAdapter(getChildFragmentManager());
         vpMaterial.setAdapter(mcFragmentAdapter);
         // Keeps up to three pages on each side alive, so swiping between nearby categories does
         // not recreate their fragments.

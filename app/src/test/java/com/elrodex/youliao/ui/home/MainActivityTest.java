@@ -22,7 +22,9 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -83,5 +85,15 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOnePageAtATime() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().homeTab.getTabAt(3).view.performClick();
+        MainActivity main = screen.recreate().get();
+        clickTab(main, 3, main.getString(R.string.tab_profile), main.profileFragment, R.color.status_bar_profile, true);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page.getId() == R.id.container_fragment && page.isVisible()).count());
     }
 }

@@ -1,6 +1,7 @@
 package com.elrodex.youliao.ui.material;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,5 +112,16 @@ public class MaterialFragmentTest {
     public void newUserGetsNoTutorialEntry() {
         UserManager.getInstance().newUser = true;
         assertEquals(View.GONE, JavaApp.main().materialFragment.topTutorial.getVisibility());
+    }
+
+    @Test
+    public void categoryPagesComeBackInsideTheRecreatedView() {
+        MainActivity main = JavaApp.main();
+        MaterialFragment page = main.materialFragment;
+        main.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        idle();
+        Fragment videos = (Fragment) page.vpMaterial.getAdapter().instantiateItem(page.vpMaterial, 0);
+        assertSame(page.vpMaterial, videos.requireView().getParent());
     }
 }
