@@ -131,12 +131,14 @@ public class MD5ModifyActivity extends BaseNormalActivity {
         if (i == 255 && i2 == -1 && intent != null) {
             Uri data = intent.getData();
             // Asks the media store for the file-path column of the picked item, so the item can be
-            // opened as a File.
+            // opened as a File. An item with no cursor, row or path there leaves filePath empty.
             String[] strArr = {SelectType.video.data};
-            Cursor query = getContentResolver().query(data, strArr, null, null, null);
-            query.moveToFirst();
-            filePath = query.getString(query.getColumnIndex(strArr[0]));
-            query.close();
+            try (Cursor query = getContentResolver().query(data, strArr, null, null, null)) {
+                int column = query == null ? -1 : query.getColumnIndex(strArr[0]);
+                if (column != -1 && query.moveToFirst() && !query.isNull(column)) {
+                    filePath = query.getString(column);
+                }
+            }
         }
         // An empty path leaves the current video and the shown MD5 values unchanged.
         if (!"".equals(filePath)) {
@@ -227,8 +229,7 @@ public class MD5ModifyActivity extends BaseNormalActivity {
                     String mBeforeMd5 = AnalyticsTracker.getFileMd5(mFile);
                     mMd5Origin.setText(String.format("%s", mBeforeMd5));
                     //在文件末尾写字符
-                    try {
-                        RandomAccessFile fileAccess = new RandomAccessFile(videoPath, "rw");
+                    try (RandomAccessFile fileAccess = new RandomAccessFile(videoPath, "rw")) {
                         long lengthWriter = fileAccess.length();
 
                         // Seeking to the current length makes this an append; existing bytes are
@@ -237,7 +238,6 @@ public class MD5ModifyActivity extends BaseNormalActivity {
                         // write(int) keeps only the low 8 bits. An ASCII letter fits in them, so
                         // 'A' adds the single byte 0x41.
                         fileAccess.write(upStrArr[AppGlobals.random.nextInt(upStrArr.length)]);
-                        fileAccess.close();
                         ToastUtil.show("MD5修改成功");
                     } catch (IOException e) {
                         ToastUtil.show("保存失败，请重试。");

@@ -119,4 +119,13 @@ public class MD5ModifyActivityTest {
         click(screen.modifyAction);
         assertEquals("保存失败，请重试。", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void anItemWithoutAFilePathLeavesTheScreenAsItWas() {
+        MD5ModifyActivity screen = Robolectric.buildActivity(MD5ModifyActivity.class).setup().get();
+        click(screen.modifyAction);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.files/clip.mp4")));
+        assertEquals(View.VISIBLE, screen.modifyAddGroup.getVisibility());
+    }
 }
