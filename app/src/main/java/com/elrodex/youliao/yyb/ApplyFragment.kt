@@ -359,6 +359,8 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
             }
 
             override fun onDownloadFailed(error: String?) {
+                // A download the user cancelled ends here too, with nothing more to say.
+                if (!isDownloading) return
                 // 关闭对话框
                 activity?.runOnUiThread(ApplyDownloadFailedRunnable(dialog, this@ApplyFragment, error))
             }
