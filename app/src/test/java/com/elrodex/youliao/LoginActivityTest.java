@@ -30,7 +30,7 @@ import java.time.Duration;
 import app.ui.SpUtils;
 import lib.app.core.util.WeChatHelper;
 
-/** J15: the login screen's agreement toggle and WeChat login, and WeChat's answer in WXEntryActivity. */
+/** The login screen's agreement toggle and WeChat login, and WeChat's answer in WXEntryActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule

@@ -37,7 +37,7 @@ import java.time.Duration;
 import app.ui.DialogHelper;
 import app.ui.SpUtils;
 
-/** J3 to J6: the main screen's tabs, login gate, clipboard link, VIP countdown and user info. */
+/** The main screen's tabs, login gate, clipboard link, VIP countdown and user info. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule

@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import app.ui.SpUtils;
 
-/** J1, J2: the launcher's consent dialog on a first start, and a later start without it. */
+/** The launcher's consent dialog on a first start, and a later start without it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Rule
@@ -111,7 +111,7 @@ public class SplashActivityTest {
         }
     }
 
-    /** J2 on the login screen, reached from the mine tab while nobody is logged in. */
+    /** The agreement links on the login screen, reached from the mine tab while nobody is logged in. */
     @Test
     public void theLoginScreensLinksOpenTheirAgreements() {
         AppStart.main().findViewById(R.id.mineTab).performClick();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the title bar's course and back buttons, and the tutorial page they open. */
+/** The title bar's course and back buttons, and the tutorial page they open. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleUtilTest {
     @Test
