@@ -18,7 +18,7 @@ class LoginActivity : Hilt_LoginActivity<DataViewModel, LoginBinding>(),
     /**
      * Starts true, and each tap on the agreement row flips it and swaps the checkbox icon.
      */
-    private var isAgree = true
+    private var isNotAgreed = true
     override fun getLayoutId(): Int {
         return R.layout.login
     }
@@ -45,11 +45,11 @@ class LoginActivity : Hilt_LoginActivity<DataViewModel, LoginBinding>(),
         when (view!!.id) {
             R.id.agreeLayoutLoginPage -> {
 
-                val iconResId = if (isAgree) {
-                    isAgree = false
+                val iconResId = if (isNotAgreed) {
+                    isNotAgreed = false
                     R.drawable.check
                 } else {
-                    isAgree = true
+                    isNotAgreed = true
                     R.drawable.check_box
                 }
                 viewDataBinding.agreeCheckIvLoginPage.setImageResource(iconResId)
@@ -58,7 +58,7 @@ class LoginActivity : Hilt_LoginActivity<DataViewModel, LoginBinding>(),
 
             R.id.wechatLoginLoginPage -> {
 
-                if (!isAgree) {
+                if (!isNotAgreed) {
                     if (WeChatHelper.context == null) {
                         Toast.makeText(this, "未初始化", Toast.LENGTH_SHORT).show()
 
