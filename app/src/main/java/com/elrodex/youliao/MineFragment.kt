@@ -80,14 +80,14 @@ class MineFragment : Hilt_MineFragment<ClDataViewModel, FragmentMineBinding>(), 
                 bundle.putString("purchaseType", "课程")
                 // Courses and materials open the same activity. Only the purchaseType extra tells
                 // them apart.
-                IntentHelper().start(context!!, CurriculumActivity()::class.java, bundle)
+                IntentHelper().start(context!!, CurriculumActivity::class.java, bundle)
             }
 
             //加入会员
-            R.id.memberLayout, R.id.memberBannerLayout -> IntentHelper().start(context!!, MemberActivity()::class.java)
+            R.id.memberLayout, R.id.memberBannerLayout -> IntentHelper().start(context!!, MemberActivity::class.java)
 
             //设置
-            R.id.settingLayout -> IntentHelper().start(context!!, SettingActivity()::class.java)
+            R.id.settingLayout -> IntentHelper().start(context!!, SettingActivity::class.java)
 
             //分享
             R.id.shareLayout -> {
@@ -107,16 +107,16 @@ class MineFragment : Hilt_MineFragment<ClDataViewModel, FragmentMineBinding>(), 
             R.id.materialBuyLayout -> {
                 val bundle = Bundle()
                 bundle.putString("purchaseType", "素材")
-                IntentHelper().start(context!!, CurriculumActivity()::class.java, bundle)
+                IntentHelper().start(context!!, CurriculumActivity::class.java, bundle)
             }
 
             //教程
-            R.id.tutorialLayout -> IntentHelper().start(context!!, CourseActivity()::class.java)
+            R.id.tutorialLayout -> IntentHelper().start(context!!, CourseActivity::class.java)
 
             //去登录
             R.id.userNameTv -> if (!SpUtils.instance().getBoolean("logonWeChar", false)) {
                 val context = context!!
-                startActivity(Intent(context, LoginActivity()::class.java))
+                startActivity(Intent(context, LoginActivity::class.java))
             }
 
         }

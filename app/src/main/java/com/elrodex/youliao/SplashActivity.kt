@@ -99,7 +99,7 @@ class SplashActivity : Hilt_SplashActivity<ClDataViewModel, ActivitySplashBindin
       * Every exit path ends here: the start delay, ad error, timeout, skip and countdown end.
       */
      fun intentPage() {
-        startActivity(Intent(this, MainActivity()::class.java))
+        startActivity(Intent(this, MainActivity::class.java))
         AppManager.getInstance()!!.finishActivity()
     }
 

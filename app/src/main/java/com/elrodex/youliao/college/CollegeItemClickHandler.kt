@@ -19,6 +19,6 @@ class CollegeItemClickHandler(val collegeMaterials: List<CollegeData.CollegeMate
         data.putInt("courseId", collegeMaterials[position].id!!)
         data.putInt("courseType",0)
         val  intentHelper = IntentHelper()
-        intentHelper.start(fragment.context!!, CollegeDetailsActivity()::class.java,data)
+        intentHelper.start(fragment.context!!, CollegeDetailsActivity::class.java,data)
     }
 }

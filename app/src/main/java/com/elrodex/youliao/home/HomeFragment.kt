@@ -161,7 +161,7 @@ class HomeFragment : Hilt_HomeFragment<ClDataViewModel, FragmentHomeBinding>(), 
                         bundle.putString("searchContent", text)
                         IntentHelper().start(
                             context!!,
-                            SearActivity().javaClass,
+                            SearActivity::class.java,
                             bundle
                         )
                         // The field is cleared only after a URL was found and sent on.
@@ -177,7 +177,7 @@ class HomeFragment : Hilt_HomeFragment<ClDataViewModel, FragmentHomeBinding>(), 
         when (v!!.id) {
             // Page 1 of the inner pager is the "推荐" entry in list.
             R.id.moreButton -> viewDataBinding.viewPager!!.setCurrentItem(1, false)
-            R.id.memberButton -> IntentHelper().start(context!!, MemberActivity().javaClass)
+            R.id.memberButton -> IntentHelper().start(context!!, MemberActivity::class.java)
         }
     }
 

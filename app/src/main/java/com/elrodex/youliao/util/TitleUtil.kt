@@ -36,7 +36,7 @@ class TitleUtil : RelativeLayout, View.OnClickListener {
     override fun onClick(view: View?) {
         when (view!!.id) {
             R.id.back_img -> AppManager().finishAll()
-            R.id.course_img -> IntentHelper().start(context, CourseActivity()::class.java)
+            R.id.course_img -> IntentHelper().start(context, CourseActivity::class.java)
         }
     }
 
