@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.LayoutInflater
@@ -74,8 +75,8 @@ class SplashActivity : Hilt_SplashActivity<ClDataViewModel, ActivitySplashBindin
             // The offsets are fixed positions in the trimmed layout text, six characters per link
             // (44..50 and 51..57). Changing that string means moving them, and text shorter than
             // 57 characters makes setSpan throw.
-            privacyText.setSpan(AgreementSpan("用户协议", this), 44, 50, 17)
-            privacyText.setSpan(AgreementSpan("隐私政策", this), 51, 57, 17)
+            privacyText.setSpan(AgreementSpan("用户协议", this), 44, 50, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            privacyText.setSpan(AgreementSpan("隐私政策", this), 51, 57, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             privacyTextView.text = privacyText
             // Without LinkMovementMethod the spans are drawn but do not react to taps.
             privacyTextView.movementMethod = LinkMovementMethod.getInstance()
@@ -128,13 +129,13 @@ class SplashActivity : Hilt_SplashActivity<ClDataViewModel, ActivitySplashBindin
 
             override fun onSplashAdLoad(ad: TTSplashAd) {
                 Log.e("AppLog", "TTSplashAd: ")
-                val spalshView = ad.splashView
+                val splashView = ad.splashView
                 // The ad is attached only while the activity is still running. Otherwise the app
                 // moves on without showing it.
                 if (viewDataBinding.splashContainer != null && !isFinishing) {
                     // Clears earlier children so the container holds a single splash view.
                     viewDataBinding.splashContainer.removeAllViews()
-                    viewDataBinding.splashContainer.addView(spalshView)
+                    viewDataBinding.splashContainer.addView(splashView)
                 } else {
                     intentPage()
                 }
