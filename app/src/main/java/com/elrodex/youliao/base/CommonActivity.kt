@@ -39,8 +39,8 @@ abstract class CommonActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : Ba
         // The task list can be empty, so its size is checked before reading the first entry.
         if (am.getRunningTasks(1).size > 0) {
             val cn = am.getRunningTasks(1)[0].topActivity
-            val maindata_02 = cn!!.className
-            TalkingDataSDK.onPageEnd(this, maindata_02)
+            val pageName = cn!!.className
+            TalkingDataSDK.onPageEnd(this, pageName)
         }
     }
 
@@ -53,8 +53,8 @@ abstract class CommonActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : Ba
         val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         if (am.getRunningTasks(1).size > 0) {
             val cn = am.getRunningTasks(1)[0].topActivity
-            val maindata_02 = cn!!.className
-            TalkingDataSDK.onPageBegin(this, maindata_02)
+            val pageName = cn!!.className
+            TalkingDataSDK.onPageBegin(this, pageName)
         }
     }
     /**
@@ -82,7 +82,7 @@ abstract class CommonActivity<VM : BaseViewModel<*>, VDB : ViewDataBinding> : Ba
         win.attributes = winParams
         window.statusBarColor = resources.getColor(R.color.new_line1)
         //0x00002000 设置状态栏为暗色
-        win.decorView.systemUiVisibility = 0x00002000 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        win.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
     }
 
