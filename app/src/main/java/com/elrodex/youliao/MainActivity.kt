@@ -234,11 +234,11 @@ class MainActivity : Hilt_MainActivity<ClDataViewModel, MainBinding>(), View.OnC
         super.onWindowFocusChanged(hasFocus)
         // 显示剪切板内容
         val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = clipboardManager.hasPrimaryClip()
+        val hasClip = clipboardManager.hasPrimaryClip()
         // This is the last clip text that produced a link. A clip equal to it does not raise the
         // dialog again.
-        val clipboardText = SpUtils.instance().getString("clipContent", "")
-        if (hasFocus && clip) {
+        val lastClipContent = SpUtils.instance().getString("clipContent", "")
+        if (hasFocus && hasClip) {
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val clipText = if (clipboard.hasPrimaryClip()) {
                 val clip = clipboard.primaryClip
@@ -265,7 +265,7 @@ class MainActivity : Hilt_MainActivity<ClDataViewModel, MainBinding>(), View.OnC
 
             if (!TextUtils.isEmpty(clipText)) {
                 // startsWith("http") also accepts "https" text.
-                if (clipboardText != clipText && clipText.startsWith("http")) {
+                if (lastClipContent != clipText && clipText.startsWith("http")) {
                     val dialogHelper = DialogHelper()
                     val dialogView = LayoutInflater.from(this).inflate(R.layout.paste_dialog_item, null, false)
                     val dialog = PopupDialog(this, dialogView, PopupDialog.Position.CENTER)
