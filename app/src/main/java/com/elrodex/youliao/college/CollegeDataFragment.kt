@@ -30,15 +30,15 @@ class CollegeDataFragment : Hilt_CollegeDataFragment<ClDataViewModel, FragmentCo
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        //标签位置
-        val position = arguments!!.getInt("position")
+        //标签的分类id, passed under the "position" key
+        val categoryId = arguments!!.getInt("position")
         //标签名称
         val title = arguments!!.getString("title")
         viewDataBinding!!.industryCourseRv.isNestedScrollingEnabled = false
         // The first page is requested once here; this observer then handles that load and every
         // later page or refresh result.
-        viewModel!!.getOilPriceInfo(0, position, 1)
-        viewModel!!.collegeData.observe(this, Observer { it ->
+        viewModel!!.getOilPriceInfo(0, categoryId, 1)
+        viewModel!!.collegeData.observe(this, Observer {
             isRefresh = false
             courseList.addAll(it.collegeMaterials!!)
             // An empty result keeps the current adapter, so a page with no items leaves the list
@@ -47,17 +47,17 @@ class CollegeDataFragment : Hilt_CollegeDataFragment<ClDataViewModel, FragmentCo
                 initAdapder(courseList)
             }
         })
-        initRefresh(position)
+        initRefresh(categoryId)
 
     }
 
     //下拉刷新与上拉加载更多
-    private fun initRefresh(position: Int) {
+    private fun initRefresh(categoryId: Int) {
         viewDataBinding!!.swipeRefresh.setOnRefreshListener {
             isRefresh = true
             courseList.clear()
             indexId = 1
-            viewModel!!.getOilPriceInfo(0, position, 1)
+            viewModel!!.getOilPriceInfo(0, categoryId, 1)
             // The spinner is hidden as soon as the request is sent, not when the data arrives.
             viewDataBinding!!.swipeRefresh.isRefreshing = false
         }
@@ -68,7 +68,7 @@ class CollegeDataFragment : Hilt_CollegeDataFragment<ClDataViewModel, FragmentCo
                 // The page number goes up before the request, so the first load-more asks for page
                 // 2.
                 indexId++
-                viewModel!!.getOilPriceInfo(0, position, indexId)
+                viewModel!!.getOilPriceInfo(0, categoryId, indexId)
             }
 
             override fun onNoMore() {

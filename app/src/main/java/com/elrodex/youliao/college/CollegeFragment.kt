@@ -76,15 +76,15 @@ class CollegeFragment : Hilt_CollegeFragment<BaseViewModel<*>, FragmentCollegeBi
         // Tab 0 starts selected, so it gets the selected look directly here.
         val tab = viewDataBinding.tabLayout.getTabAt(0)
         val customView = tab!!.customView as TextView
-        customView.setTextColor(Color.parseColor("#ffffff"))
+        customView.setTextColor(Color.WHITE)
         customView.setBackgroundResource(R.drawable.btn_course_tab_nom)
     }
 
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        val coustomView = tab?.customView as TextView?
-        coustomView?.setTextColor(Color.parseColor("#ffffff"))
-        coustomView?.setBackgroundResource(R.drawable.btn_course_tab_nom)
+        val customView = tab?.customView as TextView?
+        customView?.setTextColor(Color.WHITE)
+        customView?.setBackgroundResource(R.drawable.btn_course_tab_nom)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -95,8 +95,8 @@ class CollegeFragment : Hilt_CollegeFragment<BaseViewModel<*>, FragmentCollegeBi
      * it was styled at start or on change.
      */
     override fun onTabUnselected(tab: TabLayout.Tab?) {
-        val coustomView = tab?.customView as TextView?
-        coustomView?.setTextColor(Color.parseColor("#949AA3"))
-        coustomView?.setBackgroundResource(R.drawable.btn_course_tab_bg)
+        val customView = tab?.customView as TextView?
+        customView?.setTextColor(Color.parseColor("#949AA3"))
+        customView?.setBackgroundResource(R.drawable.btn_course_tab_bg)
     }
 }
