@@ -51,32 +51,32 @@ class HomeFragment : Hilt_HomeFragment<ClDataViewModel, FragmentHomeBinding>(), 
         // fragment is registered as the tab listener. The !! requires list to be non-empty.
         val tabAt = viewDataBinding.tabLayout.getTabAt(0)
         val view = tabAt!!.customView as TextView
-        view.setTextColor(Color.parseColor("#ffffff"))
+        view.setTextColor(Color.WHITE)
         view.setBackgroundResource(R.drawable.tab_select_bg)
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
-    fun initAdapderCollege(list: List<CollegeMaterial>) {
+    fun initAdapderCollege(materials: List<CollegeMaterial>) {
 
-        var list1 = ArrayList<CollegeMaterial>()
+        var covers = ArrayList<CollegeMaterial>()
 
 
         // With more than three items, only the first three are kept, in reverse order: [a,b,c,d,e]
         // becomes [c,b,a]. Three or fewer are copied in their original order.
-        if (list.size > 3) {
+        if (materials.size > 3) {
             for (i in 2 downTo 0) {
-                list1.add(list[i])
+                covers.add(materials[i])
             }
         } else
-            list1.addAll(list)
+            covers.addAll(materials)
 
 
-        val adapter = CoverAdapter(context!!, list1)
+        val adapter = CoverAdapter(context!!, covers)
         viewDataBinding.collegeRecycler.adapter = adapter
         // Three columns, so the at most three covers fill a single row.
         viewDataBinding.collegeRecycler.layoutManager = GridLayoutManager(context, 3)
         adapter.listener = object : CoverAdapter.CoverClickListener {
-            override fun onItemClick(view: View, positon: Int) {
+            override fun onItemClick(view: View, position: Int) {
                 // The clicked position is ignored. Every cover switches the main pager to page 2
                 // without animation and hides the main toolbar.
                 activity!!.findViewById<NoSclloViewpager>(R.id.viewPager).setCurrentItem(2, false)
@@ -101,7 +101,7 @@ class HomeFragment : Hilt_HomeFragment<ClDataViewModel, FragmentHomeBinding>(), 
     @SuppressLint("UseRequireInsteadOfGet")
     override fun initData(bundle: Bundle?) {
 
-        viewDataBinding.headerLayout.setBackgroundColor(Color.parseColor("#ffffff"))
+        viewDataBinding.headerLayout.setBackgroundColor(Color.WHITE)
         viewDataBinding.memberButton.setOnClickListener(this)
         viewDataBinding.moreButton.setOnClickListener(this)
         // The order of this list sets both the tab order and the pager order. The number is the id
@@ -122,7 +122,7 @@ class HomeFragment : Hilt_HomeFragment<ClDataViewModel, FragmentHomeBinding>(), 
         viewModel.getOilPriceInfos(1, 1)
         viewModel.collegeData.observe(
             this
-        ) { collegeDataIndex -> initAdapderCollege(collegeDataIndex.collegeMaterials!!) }
+        ) { collegeData -> initAdapderCollege(collegeData.collegeMaterials!!) }
         val fragmentAdapter: FragmentStatePagerAdapter =
             object : FragmentStatePagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int): Fragment {
@@ -149,16 +149,16 @@ class HomeFragment : Hilt_HomeFragment<ClDataViewModel, FragmentHomeBinding>(), 
         viewDataBinding.tabLayout!!.setupWithViewPager(viewDataBinding.viewPager!!)
         viewDataBinding.tabLayout!!.addOnTabSelectedListener(this)
         initTabView()
-        viewDataBinding.searchBar.setSearchMeteria(object : SearchLin.SearchListener {
-            override fun onSearch(str: String) {
+        viewDataBinding.searchBar.setSearchListener(object : SearchLin.SearchListener {
+            override fun onSearch(input: String) {
                 if (ClickThrottle.isAllowed()) {
                     // Only the first URL found in the input is forwarded. Input without a URL does
                     // nothing and keeps its text.
-                    val mMatcher = DialogHelper().urlPattern.matcher(str)
-                    if (mMatcher.find()) {
-                        val text = mMatcher.group(0)
+                    val matcher = DialogHelper().urlPattern.matcher(input)
+                    if (matcher.find()) {
+                        val url = matcher.group(0)
                         val bundle = Bundle()
-                        bundle.putString("searchContent", text)
+                        bundle.putString("searchContent", url)
                         IntentHelper().start(
                             context!!,
                             SearActivity::class.java,
@@ -207,7 +207,7 @@ class HomeFragment : Hilt_HomeFragment<ClDataViewModel, FragmentHomeBinding>(), 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         val view = tab?.customView as TextView?
         if (view != null) {
-            view.setTextColor(Color.parseColor("#ffffff"))
+            view.setTextColor(Color.WHITE)
         }
         if (view != null) {
             view.setBackgroundResource(R.drawable.tab_select_bg)

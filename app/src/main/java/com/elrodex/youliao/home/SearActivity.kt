@@ -8,6 +8,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -115,14 +116,14 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, ActivitySearBinding?>(
             // Only the first URL found in the shared text is used; surrounding text is ignored.
             val matcher = DialogHelper().urlPattern.matcher(searchContent)
             if (matcher.find()) {
-                val result = matcher.group(0)
+                val url = matcher.group(0)
 
                 //校验平台是否支持
-                if (WatermarkChecker.isSupported(result)) {
+                if (WatermarkChecker.isSupported(url)) {
                     // Only a supported link is echoed into the search box and requested. Otherwise
                     // the user only sees a toast.
-                    viewDataBinding!!.searchBar.et!!.setText(result)
-                    viewModel!!.getOilPriceInfo(result)
+                    viewDataBinding!!.searchBar.et!!.setText(url)
+                    viewModel!!.getOilPriceInfo(url)
                 } else {
                     Toast.makeText(this, "本链接支持无水印提取，请使用网页视频提取功能", Toast.LENGTH_SHORT)
                         .show()
@@ -149,17 +150,17 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, ActivitySearBinding?>(
         list.add("视频下载")
         list.add("复制文案")
         initAdapder()
-        viewDataBinding!!.searchBar.setSearchMeteria(object : SearchLin.SearchListener {
+        viewDataBinding!!.searchBar.setSearchListener(object : SearchLin.SearchListener {
             override fun onSearch(searchContent: String) {
                 // Searches rejected by ClickThrottle are dropped, not queued.
                 if (ClickThrottle.isAllowed()) {
                     val matcher = DialogHelper().urlPattern.matcher(searchContent)
                     if (matcher.find()) {
-                        val result = matcher.group(0)
+                        val url = matcher.group(0)
                         //校验平台是否支持
-                        if (WatermarkChecker.isSupported(result)) {
-                            viewDataBinding!!.searchBar.et!!.setText(result)
-                            viewModel!!.getOilPriceInfo(result)
+                        if (WatermarkChecker.isSupported(url)) {
+                            viewDataBinding!!.searchBar.et!!.setText(url)
+                            viewModel!!.getOilPriceInfo(url)
                         } else {
                             Toast.makeText(
                                 this@SearActivity, "本链接支持无水印提取，请使用网页视频提取功能",
@@ -210,9 +211,9 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, ActivitySearBinding?>(
         viewDataBinding!!.tabLayout.tabViewTextViewId = R.id.tabTitle
 
         //设置Indicator的颜色
-        viewDataBinding!!.tabLayout.setSelectedIndicatorColors(-0x17cfc3)
+        viewDataBinding!!.tabLayout.setSelectedIndicatorColors(0xFFE8303D.toInt())
 
-        viewDataBinding!!.tabLayout.setBackgroundColor(-0x1)
+        viewDataBinding!!.tabLayout.setBackgroundColor(Color.WHITE)
 
         //设置ViewPager
         viewDataBinding!!.tabLayout.setViewPager(viewDataBinding!!.viewPager)

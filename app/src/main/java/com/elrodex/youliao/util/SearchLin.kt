@@ -21,7 +21,7 @@ class SearchLin : LinearLayout {
     private var searchListener: SearchListener? = null
 
     interface SearchListener {
-        fun onSearch(str: String)
+        fun onSearch(text: String)
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
@@ -41,7 +41,7 @@ class SearchLin : LinearLayout {
         }
     }
 
-    fun setSearchMeteria(listener: SearchListener) {
+    fun setSearchListener(listener: SearchListener) {
         searchListener = listener
     }
 
