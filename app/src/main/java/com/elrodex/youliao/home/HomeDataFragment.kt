@@ -34,12 +34,12 @@ class HomeDataFragment : Hilt_HomeDataFragment<ClDataViewModel, FragmentHomeData
     @SuppressLint("UseRequireInsteadOfGet")
     override fun initData(savedInstanceState: Bundle?) {
         // "position" carries the category id, not a tab index.
-        val position = arguments!!.getInt("position")
+        val categoryId = arguments!!.getInt("position")
         indexId = arguments!!.getInt("indexId", 1)
         videoAdapder = VideoAdapter(context!!)
         viewDataBinding!!.rvVideos.layoutManager = GridLayoutManager(context, 2)
         viewDataBinding!!.rvVideos.adapter = videoAdapder
-        viewModel!!.getHomeData(position, indexId)
+        viewModel!!.getHomeData(categoryId, indexId)
         // Every page and refresh result arrives here and is added to the accumulated list.
         viewModel!!.homeVideoData.observe(viewLifecycleOwner) {
             val videos = it?.videos
@@ -48,15 +48,15 @@ class HomeDataFragment : Hilt_HomeDataFragment<ClDataViewModel, FragmentHomeData
             }
             videoAdapder!!.replaceVideos(videoList)
         }
-        initRefresh(position)
+        initRefresh(categoryId)
     }
 
     //下拉刷新与上拉加载更多
-    private fun initRefresh(position: Int) {
+    private fun initRefresh(categoryId: Int) {
         viewDataBinding!!.swipeRefresh.setOnRefreshListener {
             videoList.clear()
             indexId = 1
-            viewModel!!.getHomeData(position, 1)
+            viewModel!!.getHomeData(categoryId, 1)
             // The spinner is hidden as soon as the request is sent, not when the data arrives.
             viewDataBinding!!.swipeRefresh.isRefreshing = false
         }
@@ -67,7 +67,7 @@ class HomeDataFragment : Hilt_HomeDataFragment<ClDataViewModel, FragmentHomeData
                 // The page number goes up before the request, so the first load-more asks for page
                 // 2.
                 indexId++
-                viewModel!!.getHomeData(position, indexId)
+                viewModel!!.getHomeData(categoryId, indexId)
             }
 
             override fun onNoMore() {

@@ -9,19 +9,19 @@ import app.model.video.VideoInfo
 import app.ui.ImageLoader
 
 /**
- * Switches the result area to one of four sections for tab index c, using the same indices as
- * SearActivity.list.
+ * Switches the result area to one of four sections for the tapped tab position, using the same
+ * indices as SearActivity.list.
  */
 class TabClickListener(private val adapter: TextListAdapter,private val activity:SearActivity) : TextListAdapter.OnItemClickListener {
-    override fun onItemClick(view: View, c: Int) {
+    override fun onItemClick(view: View, position: Int) {
         // The tab highlight moves even before a result has loaded. Only the section switch needs
         // requestData.
-        adapter.selectedPosition = c
+        adapter.selectedPosition = position
         adapter.notifyDataSetChanged()
         if (activity.requestData == null){
             return
         }
-        when(c){
+        when(position){
             0 -> {
                 // With an empty poster the views stay as they were; only the player is paused.
                 if (!TextUtils.isEmpty(activity.requestData!!.poster)) {
