@@ -5,7 +5,6 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.model.video.VideoInfo
-import com.google.gson.Gson
 import com.elrodex.youliao.test.ApiService
 import com.elrodex.youliao.test.Result
 import com.king.frame.mvvmframe.base.BaseModel
@@ -31,10 +30,10 @@ class SearchViewMolder @Inject constructor(application: Application, model: Base
         // Status goes to 0 before the request, then to 1 on success or 3 on a transport error. A
         // non-zero code or a null body leaves it unchanged and only sends a message.
         updateStatus(0)
-        val headerMap: MutableMap<String, Any> = HashMap()
-        headerMap["shareUrl"] = shareUrl
+        val params: MutableMap<String, Any> = HashMap()
+        params["shareUrl"] = shareUrl
         getRetrofitService(
-            ApiService::class.java).unifiedparse("v1/watermark/unifiedparse/",headerMap).enqueue(object : ApiCallback<Result<VideoInfo>>() {
+            ApiService::class.java).unifiedparse("v1/watermark/unifiedparse/",params).enqueue(object : ApiCallback<Result<VideoInfo>>() {
             override fun onError(call: Call<Result<VideoInfo>>, t: Throwable) {
                 updateStatus(3,true)
                 sendMessage(t.message,true)
@@ -53,7 +52,6 @@ class SearchViewMolder @Inject constructor(application: Application, model: Base
                         // postValue can be called from any thread. If several posts arrive before
                         // the main thread runs, observers get only the last one.
                         searchData.postValue(result.video)
-                        val gson = Gson()
                     }else{
                         sendMessage(result.errMsg,true)
                     }
