@@ -58,11 +58,11 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
         adapter.listener = object : AppListAdapter.OnAppClickListener {
             override fun onItemClick(view: View, position: Int) {
                 val packageName = adapter.apps[position]?.pkgName ?: ""
-                val b = DeviceUtil.isPackageInstalled(
+                val isInstalled = DeviceUtil.isPackageInstalled(
                     requireContext(),
                     packageName
                 )
-                if (b) {
+                if (isInstalled) {
                     //已经下载APP了
                     //启动app
                     val launchPkg = adapter.apps[position].pkgName ?: ""
@@ -243,11 +243,11 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
         aby.hostVersionCode = 2
         body.appList.add(aby)
         reportBean.body = body
-        val toJson = gson.toJson(reportBean)
+        val json = gson.toJson(reportBean)
         val mediaType =
             "application/json;charset=UTF-8".toMediaTypeOrNull()
-        val responseBody = toJson.toRequestBody(mediaType)
-        report_data(responseBody, report)
+        val requestBody = json.toRequestBody(mediaType)
+        report_data(requestBody, report)
     }
 
     /**
@@ -303,15 +303,15 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
             body.appList.add(aby)
         }
         reportBean.body = body
-        val toJson = gson.toJson(reportBean)
+        val json = gson.toJson(reportBean)
         val mediaType =
             "application/json;charset=UTF-8".toMediaTypeOrNull()
-        val responseBody = toJson.toRequestBody(mediaType)
-        report_data(responseBody, report)
+        val requestBody = json.toRequestBody(mediaType)
+        report_data(requestBody, report)
     }
 
-    fun report_data(params: RequestBody, i: Int) {
-        viewModel.clickReport(requireContext(), params, i)
+    fun report_data(params: RequestBody, reportType: Int) {
+        viewModel.clickReport(requireContext(), params, reportType)
     }
 
     /**
@@ -329,7 +329,7 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE,
             "取消下载",
             object : DialogInterface.OnClickListener {
-                override fun onClick(di: DialogInterface?, i: Int) {
+                override fun onClick(dialogInterface: DialogInterface?, which: Int) {
                     isDownloading = false
                     call.cancel()
                     dialog.dismiss() // 关闭对话框
@@ -379,20 +379,20 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
      */
     fun installApk(context: Context, path: String?, pkgname: String) {
         val installIntent = Intent(Intent.ACTION_VIEW)
-        val filsapk: File
-        filsapk = File(path)
+        val apkFile: File
+        apkFile = File(path)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val apkUri = FileProvider.getUriForFile(
                 context,
                 "com.elrodex.youliao.fileProvider",
-                filsapk
+                apkFile
             )
             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive")
         } else {
             installIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             installIntent.setDataAndType(
-                Uri.fromFile(filsapk),
+                Uri.fromFile(apkFile),
                 "application/vnd.android.package-archive"
             )
         }
@@ -423,14 +423,14 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPhotoEvent(event: ReportRequest) {
         val gson = Gson()
-        val jsonObject = gson.toJson(event)
+        val json = gson.toJson(event)
         val mediaType =
             "application/json;charset=UTF-8".toMediaTypeOrNull()
-        val responseBody = jsonObject.toRequestBody(mediaType)
+        val requestBody = json.toRequestBody(mediaType)
         if (viewDataBinding.recyclerView.adapter != null) {
             viewDataBinding.recyclerView.adapter?.notifyDataSetChanged()
         }
-        report_data(responseBody, 3)
+        report_data(requestBody, 3)
     }
 
     /**
@@ -444,7 +444,7 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
         return downloadDir!!.absolutePath
     }
 
-    fun serch_applyMsg(keyWorld: String) {
-        viewModel.getOilPriceInfo(requireContext(), "", keyWorld)
+    fun serch_applyMsg(keyWord: String) {
+        viewModel.getOilPriceInfo(requireContext(), "", keyWord)
     }
 }

@@ -24,8 +24,8 @@ import javax.inject.Inject
  * Holds the search list and report results as LiveData. Each request is enqueued asynchronously,
  * and results only ever reach the LiveData through postValue.
  */
-class ApplyViewMoldel @Inject constructor(application: Application, bModel: BaseModel?) :
-    DataViewModel(application, bModel) {
+class ApplyViewMoldel @Inject constructor(application: Application, model: BaseModel?) :
+    DataViewModel(application, model) {
     private val applyList: MutableLiveData<AppListResponse> = MutableLiveData()
     private val reportEvent: MutableLiveData<ReportResponse> = MutableLiveData()
     var seachContent: MutableLiveData<String> = MutableLiveData()
@@ -55,19 +55,19 @@ class ApplyViewMoldel @Inject constructor(application: Application, bModel: Base
             .enqueue(object : ApiCallback<Result<AppListResponse?>?>() {
                 override fun onResponse(
                     call: Call<Result<AppListResponse?>?>,
-                    payResultBean: Result<AppListResponse?>?
+                    result: Result<AppListResponse?>?
                 ) {
                     // A null body and a non-zero code both end up as a message. Only code 0
                     // updates the status and publishes data, and that data may itself be null.
-                    if (payResultBean != null) {
-                        if (payResultBean.code == 0) {
+                    if (result != null) {
+                        if (result.code == 0) {
                             updateStatus(1, true)
                             // postValue may be called from any thread. If several values are
                             // posted before the main thread runs, observers receive only the last
                             // one.
-                            applyList.postValue(payResultBean.data)
+                            applyList.postValue(result.data)
                         } else {
-                            sendMessage(payResultBean.message, true)
+                            sendMessage(result.message, true)
                         }
                     } else {
                         sendMessage(R.string.http_request_error, true)
@@ -90,12 +90,12 @@ class ApplyViewMoldel @Inject constructor(application: Application, bModel: Base
     fun clickReport(
         context: Context,
         params: RequestBody,
-        modelType:Int
+        reportType:Int
     ) {
         updateStatus(0)
         // 0 reports exposure, 1 click and 2 download. Every other value, including negatives,
         // reports an install.
-        val url = when(modelType) {
+        val url = when(reportType) {
            0-> "app/yyb/customer/reportexposure"
            1-> "app/yyb/customer/reportclick"
            2-> "app/yyb/customer/reportdownload"
@@ -106,14 +106,14 @@ class ApplyViewMoldel @Inject constructor(application: Application, bModel: Base
             .enqueue(object : ApiCallback<Result<ReportResponse?>?>() {
                 override fun onResponse(
                     call: Call<Result<ReportResponse?>?>,
-                    payResultBean: Result<ReportResponse?>?
+                    result: Result<ReportResponse?>?
                 ) {
-                    if (payResultBean != null) {
-                        if (payResultBean.code == 0) {
+                    if (result != null) {
+                        if (result.code == 0) {
                             updateStatus(1, true)
-                            reportEvent.postValue(payResultBean.data)
+                            reportEvent.postValue(result.data)
                         } else {
-                            sendMessage(payResultBean.message, true)
+                            sendMessage(result.message, true)
                         }
                     } else {
                         sendMessage(R.string.http_request_error, true)
