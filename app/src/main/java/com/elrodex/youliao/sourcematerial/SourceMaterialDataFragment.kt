@@ -28,9 +28,9 @@ class SourceMaterialDataFragment :
     @SuppressLint("UseRequireInsteadOfGet")
     override fun initData(savedInstanceState: Bundle?) {
         // "position" carries the category id set by SourceMaterialFragment, not a tab index.
-        val id = arguments!!.getInt("position")
+        val categoryId = arguments!!.getInt("position")
         arguments!!.getString("title")
-        initRefresh(id)
+        initRefresh(categoryId)
         homeContentAdapder = null
         // 清空原有数据
         list.clear()
@@ -39,7 +39,7 @@ class SourceMaterialDataFragment :
             list.removeAll(list)
         }
         // The third argument is the page number; indexId tracks the last page requested.
-        viewModel.getOilPriceInfo(1,id,1)
+        viewModel.getOilPriceInfo(1,categoryId,1)
         viewModel.collegeData.observe(this) {
             // Page 1 means a fresh load (first load or pull-to-refresh), so earlier items are
             // dropped; later pages are appended.
@@ -62,12 +62,12 @@ class SourceMaterialDataFragment :
 
         }
     }
-    private fun initRefresh(id: Int) {
+    private fun initRefresh(categoryId: Int) {
         viewDataBinding!!.refreshLayout.setOnRefreshListener {
             list.clear()
             indexId = 1
 
-            viewModel!!.getOilPriceInfo(1,id,1)
+            viewModel!!.getOilPriceInfo(1,categoryId,1)
             // The spinner is hidden once the request is sent, not when data arrives.
             viewDataBinding!!.refreshLayout.isRefreshing = false
         }
@@ -76,7 +76,7 @@ class SourceMaterialDataFragment :
             override fun onLoadMore() {
                 // Perform action when loading more data
                 indexId++
-                viewModel!!.getOilPriceInfo(1,id,indexId)
+                viewModel!!.getOilPriceInfo(1,categoryId,indexId)
 
             }
 

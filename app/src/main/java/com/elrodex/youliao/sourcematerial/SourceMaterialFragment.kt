@@ -63,7 +63,7 @@ class SourceMaterialFragment : Hilt_SourceMaterialFragment<BaseViewModel<*>, Fra
      * The safe casts skip tabs that have no custom view.
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        (tab?.customView as TextView?)?.setTextColor(Color.parseColor("#ffffff"))
+        (tab?.customView as TextView?)?.setTextColor(Color.WHITE)
         (tab?.customView as TextView?)?.setBackgroundResource(R.drawable.shape_tab_foreground)
     }
 
@@ -81,10 +81,10 @@ class SourceMaterialFragment : Hilt_SourceMaterialFragment<BaseViewModel<*>, Fra
      */
     private fun initTabView() {
         // Tabs come from the adapter, so tabCount equals list.size and list[i] matches tab i.
-        val tableNum = viewDataBinding.tabLayout.tabCount
-        for (i in 0 until tableNum) {
+        val tabCount = viewDataBinding.tabLayout.tabCount
+        for (i in 0 until tabCount) {
             //拿取到table，使用LayoutInflater指定布局，拿到布局中的组件并修改数据
-            val tvTabLayout = viewDataBinding.tabLayout.getTabAt(i)
+            val tab = viewDataBinding.tabLayout.getTabAt(i)
             // With a null parent, the layout params of the root of tab_select_item are not
             // applied.
             val textView = LayoutInflater.from(context).inflate(R.layout.tab_select_item, null)
@@ -93,14 +93,14 @@ class SourceMaterialFragment : Hilt_SourceMaterialFragment<BaseViewModel<*>, Fra
             textView.setBackgroundResource(R.drawable.shape_dialog_tab_bg)
             textView.text = list[i].name
             //table获取这个组件
-            tvTabLayout?.customView = textView
+            tab?.customView = textView
         }
         //对第一项进行样式设置
-        val tabLayout = viewDataBinding.tabLayout.getTabAt(0)
+        val firstTab = viewDataBinding.tabLayout.getTabAt(0)
         // Tab 0 was selected before its custom view existed, so onTabSelected never styled it. The
         // list must be non-empty or this throws.
-        val view: View? = tabLayout!!.customView
-        (view as TextView).setTextColor(Color.parseColor("#ffffff"))
+        val view: View? = firstTab!!.customView
+        (view as TextView).setTextColor(Color.WHITE)
         view.setBackgroundResource(R.drawable.shape_tab_foreground)
     }
 }
