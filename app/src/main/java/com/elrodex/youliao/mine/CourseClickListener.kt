@@ -7,12 +7,11 @@ import app.lib.core.mine.bean.CurriculumBean
 import app.ui.IntentHelper
 
 class CourseClickListener(val items: List<CurriculumBean>, val activity: CurriculumActivity) : CourseAdapter.OnItemClickListener {
-    override fun onItemClick(view: View, i: Int) {
+    override fun onItemClick(view: View, position: Int) {
         // 处理单击事件的代码
-        val value: CurriculumBean.Course? = items[i].course
+        val value: CurriculumBean.Course? = items[position].course
         val bundle = Bundle()
         bundle.putSerializable("nickDetails", value)
-        // OrderDetailsActivity() builds an instance only to get its class.
-        IntentHelper().start(activity, OrderDetailsActivity()::class.java, bundle)
+        IntentHelper().start(activity, OrderDetailsActivity::class.java, bundle)
     }
 }

@@ -29,12 +29,12 @@ class CurriculumViewMolder @Inject constructor(application: Application, model: 
      * posted to preorderData.
      */
     fun curriculum(courseType:Int,page:Int) {
-        val headerMap: MutableMap<String, Any> = HashMap()
-        headerMap.put("courseType",courseType)
-        headerMap.put("pageIdx",page)
+        val params: MutableMap<String, Any> = HashMap()
+        params.put("courseType",courseType)
+        params.put("pageIdx",page)
         // Status goes to 0 before the request, then to 1 on success or 3 on a transport error.
         updateStatus(0)
-        getRetrofitService(ApiService::class.java).purchaseRecord("v1/lightning/material/courses/purchase/records/",headerMap).enqueue(object : ApiCallback<Result<List<CurriculumBean>>>() {
+        getRetrofitService(ApiService::class.java).purchaseRecord("v1/lightning/material/courses/purchase/records/",params).enqueue(object : ApiCallback<Result<List<CurriculumBean>>>() {
             override fun onError(call: Call<Result<List<CurriculumBean>>>, t: Throwable) {
                 updateStatus(3,true)
                 sendMessage(t.message,true)

@@ -18,6 +18,6 @@ class CourseClickListener(
         // position indexes the list given at construction. An item with a null id throws here.
         bundle.putInt("courseId",collegeMaterials[position].id!!)
         bundle.putInt("courseType",1)
-        IntentHelper().start(fragment.context!!, CollegeDetailsActivity()::class.java,bundle)
+        IntentHelper().start(fragment.context!!, CollegeDetailsActivity::class.java,bundle)
     }
 }
