@@ -24,33 +24,33 @@ class BatchDownLoadActivity : Hilt_BatchDownLoadActivity<DataViewModel, Activity
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        (viewDataBinding as ActivityBatchDownLoadBinding).batchCls.setOnClickListener(this)
-        (viewDataBinding as ActivityBatchDownLoadBinding).batchAnalysis.setOnClickListener(this)
+        viewDataBinding.batchCls.setOnClickListener(this)
+        viewDataBinding.batchAnalysis.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
         when (view!!.id) {
             R.id.batch_cls -> {
 
-                IntentHelper().start(this, CourseActivity()::class.java)
+                IntentHelper().start(this, CourseActivity::class.java)
             }
 
             R.id.batch_analysis -> {
                 // When the input is empty, a prompt is shown. Otherwise only the first URL matched
                 // by urlPattern is used.
-                val money = (viewDataBinding as ActivityBatchDownLoadBinding).batchInputText.text.toString()
-                if (!TextUtils.isEmpty(money)) {
-                    val matcher = DialogHelper().urlPattern.matcher(money)
+                val input = viewDataBinding.batchInputText.text.toString()
+                if (!TextUtils.isEmpty(input)) {
+                    val matcher = DialogHelper().urlPattern.matcher(input)
                     // When no URL matches, nothing happens and no message is shown.
                     if (matcher.find()) {
                         val content = matcher.group()
-                        (viewDataBinding as ActivityBatchDownLoadBinding).batchInputText.setText(content)
+                        viewDataBinding.batchInputText.setText(content)
                         if (WatermarkChecker.isSupported(content)) {
                             val bundle = Bundle()
                             // This key must match the one BatchParsingActivity reads from its
                             // extras.
                             bundle.putString("batchDownLink", matcher.group())
-                            IntentHelper().start(this, BatchParsingActivity()::class.java, bundle)
+                            IntentHelper().start(this, BatchParsingActivity::class.java, bundle)
                         } else {
                             Toast.makeText(this, "本链接支持无水印提取，请使用无痕去水印功能", Toast.LENGTH_SHORT).show()
                         }

@@ -36,7 +36,7 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
                 override fun onItemClick(view: View, video: Video, position: Int) {
                     val bundle = Bundle()
                     bundle.putString("videoUrl", video.video_without_watermark)
-                    IntentHelper().start(this@BatchParsingActivity, NoWaterVideoActivity()::class.java, bundle)
+                    IntentHelper().start(this@BatchParsingActivity, NoWaterVideoActivity::class.java, bundle)
                 }
             }
         }
@@ -58,8 +58,8 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
         }
 
     override fun initData(savedInstanceState: Bundle?) {
-        (viewDataBinding as ActivityBatchParsingBinding).batchAnalysisRv.adapter = adapder
-        (viewModel as BatchDownLoadViewMolder).getBatchDownData(
+        viewDataBinding.batchAnalysisRv.adapter = adapder
+        viewModel.getBatchDownData(
             link.toString(),
             indexId,
             this
@@ -71,18 +71,18 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
      * 初始化刷新
      */
     fun initRefresh() {
-        (viewDataBinding as ActivityBatchParsingBinding?)?.refreshLayout?.setOnRefreshListener {
+        viewDataBinding?.refreshLayout?.setOnRefreshListener {
             // Reset before the request so the result replaces the list instead of being appended
             // to it.
             indexId = "0"
-            (viewModel as BatchDownLoadViewMolder).getBatchDownData(
+            viewModel.getBatchDownData(
                 link.toString(),
                 indexId,
                 this
             )
         }
-        (viewDataBinding as ActivityBatchParsingBinding?)?.refreshLayout?.setOnLoadMoreListener {
-            (viewModel as BatchDownLoadViewMolder).getBatchDownData(
+        viewDataBinding?.refreshLayout?.setOnLoadMoreListener {
+            viewModel.getBatchDownData(
                 link.toString(),
                 indexId,
                 this
@@ -96,10 +96,10 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
      */
     private fun initNetData() {
         //解析成功 从网络中获取数据
-        (viewModel as BatchDownLoadViewMolder).batchDownDatas.observe(this) { videoFeed: VideoFeed ->
+        viewModel.batchDownDatas.observe(this) { videoFeed: VideoFeed ->
             Log.e("xqd", "initData: $indexId")
-            (viewDataBinding as ActivityBatchParsingBinding).refreshLayout.finishRefresh()
-            (viewDataBinding as ActivityBatchParsingBinding).refreshLayout.finishLoadMore()
+            viewDataBinding.refreshLayout.finishRefresh()
+            viewDataBinding.refreshLayout.finishLoadMore()
             if (indexId == "0") {
                 list.clear()
             }
@@ -114,10 +114,10 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
             adapder.notifyDataSetChanged()
         }
         // A failed request posts status 3 and no data, so the indicators are finished here.
-        (viewModel as BatchDownLoadViewMolder).statusEvent.observe(this) { status: Int ->
+        viewModel.statusEvent.observe(this) { status: Int ->
             if (status == 3) {
-                (viewDataBinding as ActivityBatchParsingBinding).refreshLayout.finishRefresh(false)
-                (viewDataBinding as ActivityBatchParsingBinding).refreshLayout.finishLoadMore(false)
+                viewDataBinding.refreshLayout.finishRefresh(false)
+                viewDataBinding.refreshLayout.finishLoadMore(false)
             }
         }
     }

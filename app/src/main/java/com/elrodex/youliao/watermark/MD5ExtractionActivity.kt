@@ -74,11 +74,11 @@ class MD5ExtractionActivity : Hilt_MD5ExtractionActivity<DataViewModel, Activity
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        (viewDataBinding as ActivityMd5ExtractionBinding).selectVideo.setOnClickListener(this)
-        (viewDataBinding as ActivityMd5ExtractionBinding).fixMd5.setOnClickListener(this)
-        (viewDataBinding as ActivityMd5ExtractionBinding).fixAfterMd5.setOnClickListener(this)
-        (viewDataBinding as ActivityMd5ExtractionBinding).courseMd5.setOnClickListener(this)
-        (viewDataBinding as ActivityMd5ExtractionBinding).fixMd5.text = "选取需要修改的MD5的视频"
+        viewDataBinding.selectVideo.setOnClickListener(this)
+        viewDataBinding.fixMd5.setOnClickListener(this)
+        viewDataBinding.fixAfterMd5.setOnClickListener(this)
+        viewDataBinding.courseMd5.setOnClickListener(this)
+        viewDataBinding.fixMd5.text = "选取需要修改的MD5的视频"
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -103,15 +103,15 @@ class MD5ExtractionActivity : Hilt_MD5ExtractionActivity<DataViewModel, Activity
                 // and RandomAccessFile.
                 v_path = cursor.getString(cursor.getColumnIndex("_data"))
                 Log.e("rmt", "onActivityResult: $v_path")
-                (viewDataBinding as ActivityMd5ExtractionBinding).intoVideo.visibility = View.GONE
-                (viewDataBinding as ActivityMd5ExtractionBinding).showVideo.visibility = View.GONE
-                (viewDataBinding as ActivityMd5ExtractionBinding).videoPlayer.setVisibility(View.VISIBLE)
-                (viewDataBinding as ActivityMd5ExtractionBinding).videoPlayer.setUp(v_path, false, "")
-                (viewDataBinding as ActivityMd5ExtractionBinding).videoPlayer.startPlayLogic()
+                viewDataBinding.intoVideo.visibility = View.GONE
+                viewDataBinding.showVideo.visibility = View.GONE
+                viewDataBinding.videoPlayer.setVisibility(View.VISIBLE)
+                viewDataBinding.videoPlayer.setUp(v_path, false, "")
+                viewDataBinding.videoPlayer.startPlayLogic()
                 val file = File(v_path)
-                (viewDataBinding as ActivityMd5ExtractionBinding).md5Text = String.format("%s",
+                viewDataBinding.md5Text = String.format("%s",
                         getFileMD5(file))
-                (viewDataBinding as ActivityMd5ExtractionBinding).fixMd5.text = "修改MD5并保存"
+                viewDataBinding.fixMd5.text = "修改MD5并保存"
             }
             cursor?.close()
         }
@@ -163,7 +163,7 @@ class MD5ExtractionActivity : Hilt_MD5ExtractionActivity<DataViewModel, Activity
                         Toast.makeText(this, "修改失败", Toast.LENGTH_SHORT).show()
                         return
                     }
-                    (viewDataBinding as ActivityMd5ExtractionBinding).afterMd5Text = String.format("%s",
+                    viewDataBinding.afterMd5Text = String.format("%s",
                             getFileMD5(file))
                     Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show()
                 } else {
@@ -179,7 +179,7 @@ class MD5ExtractionActivity : Hilt_MD5ExtractionActivity<DataViewModel, Activity
                             })
                 }
             }
-            R.id.course_md5 -> IntentHelper().start(this, CourseActivity()::class.java)
+            R.id.course_md5 -> IntentHelper().start(this, CourseActivity::class.java)
         }
     }
 
