@@ -75,15 +75,15 @@ class CurriculumActivity : Hilt_CurriculumActivity<CurriculumViewMolder, Activit
         })
     }
 
-    fun initAdapder(it:List<CurriculumBean>) {
+    fun initAdapder(items:List<CurriculumBean>) {
         curriculunAdapder = CourseAdapter(context!!)
         viewDataBinding.curriculumRv.adapter = curriculunAdapder
         viewDataBinding.curriculumRv.layoutManager = LinearLayoutManager(this)
-        val list = removeDuplicate2(it as MutableList<CurriculumBean>)
+        val list = removeDuplicate2(items as MutableList<CurriculumBean>)
         curriculunAdapder!!.setItems(list as List<CurriculumBean>)
-        // it has already been deduplicated in place above, so the listener's indices match the
+        // items has already been deduplicated in place above, so the listener's indices match the
         // adapter's items at this point.
-        curriculunAdapder!!.itemClickListener = CourseClickListener(it, this)
+        curriculunAdapder!!.itemClickListener = CourseClickListener(items, this)
     }
 
 

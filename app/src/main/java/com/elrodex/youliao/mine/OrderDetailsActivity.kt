@@ -33,9 +33,9 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity<BaseViewModel<*>, Activit
         viewDataBinding.setNickCode(course?.pan?.code)
         ImageLoader.loadImage(this, course?.cover, viewDataBinding.cover)
         viewDataBinding.copyCode.setOnClickListener {
-            val cm = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             // 将提取码放到系统剪贴板里。
-            cm.setPrimaryClip(ClipData.newPlainText("CourseCode", course?.pan?.code))
+            clipboard.setPrimaryClip(ClipData.newPlainText("CourseCode", course?.pan?.code))
             Toast.makeText(this, "提取码已复制", Toast.LENGTH_SHORT).show()
         }
     }
