@@ -28,7 +28,7 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
      * Paging cursor. "0" marks a fresh load, so the observer clears the list before adding the new
      * results.
      */
-    private var indexId = "0"
+    private var cursor = "0"
     var list: MutableList<Video> = ArrayList()
     private val adapder by lazy {
         VideoAdapter(this).apply {
@@ -61,7 +61,7 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
         viewDataBinding.batchAnalysisRv.adapter = adapder
         viewModel.getBatchDownData(
             link.toString(),
-            indexId,
+            cursor,
             this
         )
         initRefresh()
@@ -74,17 +74,17 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
         viewDataBinding?.refreshLayout?.setOnRefreshListener {
             // Reset before the request so the result replaces the list instead of being appended
             // to it.
-            indexId = "0"
+            cursor = "0"
             viewModel.getBatchDownData(
                 link.toString(),
-                indexId,
+                cursor,
                 this
             )
         }
         viewDataBinding?.refreshLayout?.setOnLoadMoreListener {
             viewModel.getBatchDownData(
                 link.toString(),
-                indexId,
+                cursor,
                 this
             )
         }
@@ -97,15 +97,15 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
     private fun initNetData() {
         //解析成功 从网络中获取数据
         viewModel.batchDownDatas.observe(this) { videoFeed: VideoFeed ->
-            Log.e("xqd", "initData: $indexId")
+            Log.e("xqd", "initData: $cursor")
             viewDataBinding.refreshLayout.finishRefresh()
             viewDataBinding.refreshLayout.finishLoadMore()
-            if (indexId == "0") {
+            if (cursor == "0") {
                 list.clear()
             }
             // The stored cursor is sent by the next load-more. toString turns a null cursor into
             // "null".
-            indexId = videoFeed.cursor.toString()
+            cursor = videoFeed.cursor.toString()
             videoFeed.video?.let {
                 list.addAll(it)
             }

@@ -150,14 +150,14 @@ class MD5ExtractionActivity : Hilt_MD5ExtractionActivity<DataViewModel, Activity
                 if (v_path != null) {
                     val file = File(v_path)
                     try {
-                        val rad = RandomAccessFile(v_path, "rw")
+                        val randomAccessFile = RandomAccessFile(v_path, "rw")
                         // Seeking to the end makes the write append instead of overwrite.
                         // write(int) stores the low 8 bits, so each tap adds one byte valued 0 to
                         // 9. The file grows by one byte, and the changed content gives a new
                         // digest.
-                        rad.seek(rad.length())
-                        rad.write(getRandomIndex(10))
-                        rad.close()
+                        randomAccessFile.seek(randomAccessFile.length())
+                        randomAccessFile.write(getRandomIndex(10))
+                        randomAccessFile.close()
                     } catch (e: IOException) {
                         e.printStackTrace()
                         Toast.makeText(this, "修改失败", Toast.LENGTH_SHORT).show()
