@@ -54,8 +54,8 @@ class SourceMaterialDataFragment :
                 initAdapder(list)
             } else {
                 // This dedupes list in place, so the list held by the click listener changes too.
-                val moveDuplicate = removeDuplicate2(list)
-                homeContentAdapder!!.replaceProducts(moveDuplicate as List<CollegeMaterial>)
+                val deduplicated = removeDuplicate2(list)
+                homeContentAdapder!!.replaceProducts(deduplicated as List<CollegeMaterial>)
                 homeContentAdapder!!.notifyDataSetChanged()
             }
 
@@ -94,9 +94,9 @@ class SourceMaterialDataFragment :
 
         // The argument is deduplicated in place, so the click listener indexes the same items as
         // the adapter.
-        val moveDuplicate = removeDuplicate2(collegeMaterials)
+        val deduplicated = removeDuplicate2(collegeMaterials)
 
-        homeContentAdapder!!.replaceProducts(moveDuplicate as List<CollegeMaterial>)
+        homeContentAdapder!!.replaceProducts(deduplicated as List<CollegeMaterial>)
         //条目点击监听
         homeContentAdapder!!.setOnClickListener(CourseClickListener(collegeMaterials,this))
     }
