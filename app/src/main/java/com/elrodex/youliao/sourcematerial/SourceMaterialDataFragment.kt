@@ -28,9 +28,9 @@ class SourceMaterialDataFragment :
     @SuppressLint("UseRequireInsteadOfGet")
     override fun initData(savedInstanceState: Bundle?) {
         // "position" carries the category id set by SourceMaterialFragment, not a tab index.
-        val id = arguments!!.getInt("position")
+        val categoryId = arguments!!.getInt("position")
         arguments!!.getString("title")
-        initRefresh(id)
+        initRefresh(categoryId)
         homeContentAdapder = null
         // 清空原有数据
         list.clear()
@@ -39,7 +39,7 @@ class SourceMaterialDataFragment :
             list.removeAll(list)
         }
         // The third argument is the page number; indexId tracks the last page requested.
-        viewModel.getOilPriceInfo(1,id,1)
+        viewModel.getOilPriceInfo(1,categoryId,1)
         viewModel.collegeData.observe(this) {
             // Page 1 means a fresh load (first load or pull-to-refresh), so earlier items are
             // dropped; later pages are appended.
@@ -54,20 +54,20 @@ class SourceMaterialDataFragment :
                 initAdapder(list)
             } else {
                 // This dedupes list in place, so the list held by the click listener changes too.
-                val moveDuplicate = removeDuplicate2(list)
-                homeContentAdapder!!.replaceProducts(moveDuplicate as List<CollegeMaterial>)
+                val deduplicated = removeDuplicate2(list)
+                homeContentAdapder!!.replaceProducts(deduplicated as List<CollegeMaterial>)
                 homeContentAdapder!!.notifyDataSetChanged()
             }
 
 
         }
     }
-    private fun initRefresh(id: Int) {
+    private fun initRefresh(categoryId: Int) {
         viewDataBinding!!.refreshLayout.setOnRefreshListener {
             list.clear()
             indexId = 1
 
-            viewModel!!.getOilPriceInfo(1,id,1)
+            viewModel!!.getOilPriceInfo(1,categoryId,1)
             // The spinner is hidden once the request is sent, not when data arrives.
             viewDataBinding!!.refreshLayout.isRefreshing = false
         }
@@ -76,7 +76,7 @@ class SourceMaterialDataFragment :
             override fun onLoadMore() {
                 // Perform action when loading more data
                 indexId++
-                viewModel!!.getOilPriceInfo(1,id,indexId)
+                viewModel!!.getOilPriceInfo(1,categoryId,indexId)
 
             }
 
@@ -94,9 +94,9 @@ class SourceMaterialDataFragment :
 
         // The argument is deduplicated in place, so the click listener indexes the same items as
         // the adapter.
-        val moveDuplicate = removeDuplicate2(collegeMaterials)
+        val deduplicated = removeDuplicate2(collegeMaterials)
 
-        homeContentAdapder!!.replaceProducts(moveDuplicate as List<CollegeMaterial>)
+        homeContentAdapder!!.replaceProducts(deduplicated as List<CollegeMaterial>)
         //条目点击监听
         homeContentAdapder!!.setOnClickListener(CourseClickListener(collegeMaterials,this))
     }

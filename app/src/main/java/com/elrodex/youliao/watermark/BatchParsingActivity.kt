@@ -28,7 +28,7 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
      * Paging cursor. "0" marks a fresh load, so the observer clears the list before adding the new
      * results.
      */
-    private var indexId = "0"
+    private var cursor = "0"
     var list: MutableList<Video> = ArrayList()
     private val adapder by lazy {
         VideoAdapter(this).apply {
@@ -36,7 +36,7 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
                 override fun onItemClick(view: View, video: Video, position: Int) {
                     val bundle = Bundle()
                     bundle.putString("videoUrl", video.video_without_watermark)
-                    IntentHelper().start(this@BatchParsingActivity, NoWaterVideoActivity()::class.java, bundle)
+                    IntentHelper().start(this@BatchParsingActivity, NoWaterVideoActivity::class.java, bundle)
                 }
             }
         }
@@ -58,10 +58,10 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
         }
 
     override fun initData(savedInstanceState: Bundle?) {
-        (viewDataBinding as ActivityBatchParsingBinding).batchAnalysisRv.adapter = adapder
-        (viewModel as BatchDownLoadViewMolder).getBatchDownData(
+        viewDataBinding.batchAnalysisRv.adapter = adapder
+        viewModel.getBatchDownData(
             link.toString(),
-            indexId,
+            cursor,
             this
         )
         initRefresh()
@@ -71,20 +71,20 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
      * 初始化刷新
      */
     fun initRefresh() {
-        (viewDataBinding as ActivityBatchParsingBinding?)?.refreshLayout?.setOnRefreshListener {
+        viewDataBinding?.refreshLayout?.setOnRefreshListener {
             // Reset before the request so the result replaces the list instead of being appended
             // to it.
-            indexId = "0"
-            (viewModel as BatchDownLoadViewMolder).getBatchDownData(
+            cursor = "0"
+            viewModel.getBatchDownData(
                 link.toString(),
-                indexId,
+                cursor,
                 this
             )
         }
-        (viewDataBinding as ActivityBatchParsingBinding?)?.refreshLayout?.setOnLoadMoreListener {
-            (viewModel as BatchDownLoadViewMolder).getBatchDownData(
+        viewDataBinding?.refreshLayout?.setOnLoadMoreListener {
+            viewModel.getBatchDownData(
                 link.toString(),
-                indexId,
+                cursor,
                 this
             )
         }
@@ -96,16 +96,16 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
      */
     private fun initNetData() {
         //解析成功 从网络中获取数据
-        (viewModel as BatchDownLoadViewMolder).batchDownDatas.observe(this) { videoFeed: VideoFeed ->
-            Log.e("xqd", "initData: $indexId")
-            (viewDataBinding as ActivityBatchParsingBinding).refreshLayout.finishRefresh()
-            (viewDataBinding as ActivityBatchParsingBinding).refreshLayout.finishLoadMore()
-            if (indexId == "0") {
+        viewModel.batchDownDatas.observe(this) { videoFeed: VideoFeed ->
+            Log.e("xqd", "initData: $cursor")
+            viewDataBinding.refreshLayout.finishRefresh()
+            viewDataBinding.refreshLayout.finishLoadMore()
+            if (cursor == "0") {
                 list.clear()
             }
             // The stored cursor is sent by the next load-more. toString turns a null cursor into
             // "null".
-            indexId = videoFeed.cursor.toString()
+            cursor = videoFeed.cursor.toString()
             videoFeed.video?.let {
                 list.addAll(it)
             }
@@ -114,10 +114,10 @@ class BatchParsingActivity : Hilt_BatchParsingActivity<BatchDownLoadViewMolder, 
             adapder.notifyDataSetChanged()
         }
         // A failed request posts status 3 and no data, so the indicators are finished here.
-        (viewModel as BatchDownLoadViewMolder).statusEvent.observe(this) { status: Int ->
+        viewModel.statusEvent.observe(this) { status: Int ->
             if (status == 3) {
-                (viewDataBinding as ActivityBatchParsingBinding).refreshLayout.finishRefresh(false)
-                (viewDataBinding as ActivityBatchParsingBinding).refreshLayout.finishLoadMore(false)
+                viewDataBinding.refreshLayout.finishRefresh(false)
+                viewDataBinding.refreshLayout.finishLoadMore(false)
             }
         }
     }
