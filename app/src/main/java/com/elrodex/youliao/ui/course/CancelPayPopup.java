@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatDialog;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.elrodex.youliao.R;
+
 /**
  * Centred dialog at 85% of the screen width with two buttons. Only the cancel button reaches the
  * listener, and both buttons close the dialog.
@@ -20,18 +22,18 @@ public class CancelPayPopup extends AppCompatDialog {
 
     public CancelListener listener;
     public CancelPayPopup(Context context, CancelListener listener) {
-        super(context, 2131886284);
+        super(context, R.style.YoulianDialog);
         this.listener = listener;
     }
 
-    @OnClick({2131361957, 2131361958})
+    @OnClick({R.id.btn_cancel, R.id.btn_confirm})
     public void onClickAction(View view) {
-        if (view.getId() == 2131361957) {
+        if (view.getId() == R.id.btn_cancel) {
             // The listener may be null; the dialog still closes.
             if (null != listener) {
                 listener.cancel();
             }
-        } else if (view.getId() == 2131361958) {
+        } else if (view.getId() == R.id.btn_confirm) {
             // This button only closes the popup.
         }
         // Both button ids reach this line, so either click dismisses the dialog.
@@ -41,7 +43,7 @@ public class CancelPayPopup extends AppCompatDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558456);
+        setContentView(R.layout.popup_cancel_pay);
 
         // Binding must come after setContentView so both button views exist when the click
         // bindings look them up.

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.elrodex.youliao.R;
 import com.elrodex.youliao.college.CollegeDetailsActivity;
 import com.elrodex.youliao.ui.home.LoginActivity;
 import com.ipm.nowm.base.BaseApp;
@@ -96,7 +97,7 @@ public class CourseCategoryFragment extends BaseNormalFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558507;
+        return R.layout.fragment_course_category;
     }
 
     public List<CollegeMaterial> courseList = new ArrayList<>();
@@ -168,8 +169,8 @@ public class CourseCategoryFragment extends BaseNormalFragment {
         public List<CollegeMaterial> courses = new ArrayList<>();
 
         public CourseSection(HeaderData header, List<CollegeMaterial> courses) {
-            super(SectionParameters.builder().itemResourceId(2131558467)
-                    .headerResourceId(2131558466)
+            super(SectionParameters.builder().itemResourceId(R.layout.item_course)
+                    .headerResourceId(R.layout.item_course_section_header)
                     .build());
             this.header = header;
             // clear then addAll copies the list, so later changes to the caller's list do not
@@ -217,7 +218,7 @@ public class CourseCategoryFragment extends BaseNormalFragment {
             Glide.with(BaseApp.instance)
                     .load(course.cover)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(2131624110)
+                    .placeholder(R.mipmap.course_placeholder)
                     .into(itemViewHolder.poster);
             itemViewHolder.title.setText(course.title);
             itemViewHolder.desc.setText(course.subtitle);

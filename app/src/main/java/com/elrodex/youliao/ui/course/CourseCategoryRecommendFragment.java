@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.elrodex.youliao.R;
 import com.ipm.nowm.base.BaseApp;
 import com.ipm.nowm.base.BaseNormalFragment;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -133,7 +134,7 @@ public class CourseCategoryRecommendFragment extends BaseNormalFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558507;
+        return R.layout.fragment_course_category;
     }
 
     public class CourseItemViewHolder extends RecyclerView.ViewHolder {
@@ -175,7 +176,7 @@ public class CourseCategoryRecommendFragment extends BaseNormalFragment {
             // The view is inflated against the parent without attaching it, because RecyclerView
             // adds item views itself.
             View v = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558467, parent, false);
+                    .inflate(R.layout.item_course, parent, false);
             CourseCategoryRecommendFragment.CourseItemViewHolder h = new CourseCategoryRecommendFragment.CourseItemViewHolder(v);
             v.setTag(h);
             return h;
@@ -191,7 +192,7 @@ public class CourseCategoryRecommendFragment extends BaseNormalFragment {
             Glide.with(BaseApp.instance)
                     .load(course.cover)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(2131624110)
+                    .placeholder(R.mipmap.course_placeholder)
                     .into(itemViewHolder.poster);
             itemViewHolder.title.setText(course.title);
             itemViewHolder.desc.setText(course.subtitle);

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.elrodex.youliao.R;
 import com.elrodex.youliao.ui.misc.FresherGiftPopup;
 import com.ipm.nowm.base.BaseApp;
 import com.ipm.nowm.base.BaseNormalFragment;
@@ -85,9 +86,9 @@ public class CourseFragment extends BaseNormalFragment {
             TabLayout.Tab tabItem = tabCategory.getTabAt(i);
             if (tabItem != null) {
                 View tabView = LayoutInflater.from(getContext())
-                        .inflate(2131558543, null);
+                        .inflate(R.layout.item_tab_course, null);
                 AppCompatTextView tabText =
-                        tabView.findViewById(2131362309);
+                        tabView.findViewById(R.id.item_tab_course_title);
                 // The tab count comes from getCount(), which is categories.size(), so index i is
                 // always within categories.
                 tabText.setText(categories.get(i).split("@yl@")[0]);
@@ -107,12 +108,12 @@ public class CourseFragment extends BaseNormalFragment {
         // initView reads categories for the adapter and the tab labels, so this must already have
         // filled it. Arrays.asList returns a fixed-size list.
         categories =
-                Arrays.asList(getResources().getStringArray(2130903044));
+                Arrays.asList(getResources().getStringArray(R.array.course_categories));
     }
 
     @Override
     public int getLayoutId() {
-        return 2131558506;
+        return R.layout.fragment_course;
     }
 
     public FresherGiftPopup giftPopup;

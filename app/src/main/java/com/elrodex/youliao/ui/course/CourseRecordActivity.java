@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.elrodex.youliao.R;
 import com.ipm.nowm.base.BaseApp;
 import com.ipm.nowm.base.BaseNormalActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -63,7 +64,7 @@ public class CourseRecordActivity extends BaseNormalActivity {
     public VideoBatchApi courseService =
             RetrofitService.getInstance().videoBatchApi;
 
-    @OnClick({2131362408})
+    @OnClick({R.id.page_back})
     public void onUserAction(View sender) {
         finish();
     }
@@ -73,7 +74,7 @@ public class CourseRecordActivity extends BaseNormalActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558433;
+        return R.layout.activity_course_record;
     }
 
     @BindView(2131362042)
@@ -119,7 +120,7 @@ public class CourseRecordActivity extends BaseNormalActivity {
 
         public OrderViewHolder createViewHolder(@NonNull ViewGroup parent) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558465, parent, false);
+                    .inflate(R.layout.item_course_order, parent, false);
             OrderViewHolder holder = new OrderViewHolder(view);
             // The holder is also stored as the view's tag.
             view.setTag(holder);
@@ -149,7 +150,7 @@ public class CourseRecordActivity extends BaseNormalActivity {
             // activity's lifecycle. A placeholder is shown until the cover arrives.
             Glide.with(BaseApp.appContext).load(order.course.cover)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(2131624110)
+                    .placeholder(R.mipmap.course_placeholder)
                     .into(viewHolder.coursePoster);
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

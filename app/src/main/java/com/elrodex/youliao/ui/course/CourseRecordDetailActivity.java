@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.elrodex.youliao.R;
 import com.elrodex.youliao.mine.ServiceActivity;
 import com.elrodex.youliao.watermark.WebPageActivity;
 import com.ipm.nowm.base.BaseApp;
@@ -68,11 +69,11 @@ public class CourseRecordDetailActivity extends BaseNormalActivity {
      * All listed views route here and are told apart by id. An id added to this list also needs a
      * branch below, or its click does nothing.
      */
-    @OnClick({2131362408, 2131361999, 2131362000, 2131361995, 2131361996, 2131362527, 2131362528, 2131362001, 2131362012})
+    @OnClick({R.id.page_back, R.id.course_copy_1, R.id.course_copy_2, R.id.course_bdwp_1, R.id.course_bdwp_2, R.id.save_qr_code, R.id.save_qr_full, R.id.course_cs, R.id.course_guide})
     public void onUserAction(View sender) {
-        if (sender.getId() == 2131362408) {
+        if (sender.getId() == R.id.page_back) {
             finish();
-        } else if (sender.getId() == 2131361999 || sender.getId() == 2131362000) {
+        } else if (sender.getId() == R.id.course_copy_1 || sender.getId() == R.id.course_copy_2) {
 
             AnalyticsTracker.onEvent(this, "FM_COURSE_RECORD_COPY_CODE");
             // Copies the pan code as plain text; a course without a pan has no code to copy.
@@ -83,7 +84,7 @@ public class CourseRecordDetailActivity extends BaseNormalActivity {
                 ToastUtil.show("提取码已复制");
             }
 
-        } else if (sender.getId() == 2131361995 || sender.getId() == 2131361996) {
+        } else if (sender.getId() == R.id.course_bdwp_1 || sender.getId() == R.id.course_bdwp_2) {
 
             AnalyticsTracker.onEvent(this, "FM_COURSE_RECORD_OPEN_PAN");
             // Opens the disk app by package name when it is installed. Otherwise the user is asked
@@ -93,29 +94,29 @@ public class CourseRecordDetailActivity extends BaseNormalActivity {
             } else {
                 ToastUtil.show("请先安装百度网盘APP");
             }
-        } else if (sender.getId() == 2131362001) {
+        } else if (sender.getId() == R.id.course_cs) {
 
             AnalyticsTracker.onEvent(this, "FM_COURSE_RECORD_CS");
             startActivity(new Intent(this, ServiceActivity.class));
-        } else if (sender.getId() == 2131362012) {
+        } else if (sender.getId() == R.id.course_guide) {
 
             WebPageActivity
                     .start(this, "http://static.media.example/guide/html/bdwp.html", true);
-        } else if (sender.getId() == 2131362527) {
+        } else if (sender.getId() == R.id.save_qr_code) {
             //save bitmap to local storage
             Bitmap bitmap =
-                    BitmapFactory.decodeResource(getResources(), 2131623939);
+                    BitmapFactory.decodeResource(getResources(), R.mipmap.bd_disk_code);
             // The file name is appended with no separator, so getSaveDir() must end with one. Each
             // tap overwrites the same file.
             AnalyticsTracker.saveBitmap(this, PathUtils
                     .getSaveDir() + "bd_disk_code.jpg", bitmap);
             ToastUtil.show("二维码已保存，请打开百度网盘");
 
-        } else if (sender.getId() == 2131362528) {
+        } else if (sender.getId() == R.id.save_qr_full) {
 
             //save bitmap to local storage
             Bitmap bitmap =
-                    BitmapFactory.decodeResource(getResources(), 2131623947);
+                    BitmapFactory.decodeResource(getResources(), R.mipmap.bd_disk_full);
             // Same rule as above: the separator must come from getSaveDir(), and this file is
             // overwritten on every tap.
             AnalyticsTracker.saveBitmap(this, PathUtils
@@ -128,7 +129,7 @@ public class CourseRecordDetailActivity extends BaseNormalActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131558434;
+        return R.layout.activity_course_record_detail;
     }
 
 
@@ -154,7 +155,7 @@ public class CourseRecordDetailActivity extends BaseNormalActivity {
 
         Glide.with(BaseApp.appContext).load(courseOrder.course.cover)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(2131624110)
+                .placeholder(R.mipmap.course_placeholder)
                 .into(coursePoster);
 
         courseTitle.setText(courseOrder.course.title);
