@@ -61,7 +61,7 @@ public class CourseCategoryFragment extends BaseNormalFragment {
     public int type = 0;
     public UserManager loginState = UserManager.getInstance();
     public VideoBatchApi api = RetrofitService.getInstance().videoBatchApi;
-    public static final int DEFAULT_PAGE = 0;
+    public static final int COURSE_TYPE = 0;
     /**
      * While this is still 0, every load-more takes the no-more-data branch.
      */
@@ -88,8 +88,8 @@ public class CourseCategoryFragment extends BaseNormalFragment {
      * The listeners below pass loadType 0 for a refresh and 1 for load-more. The observer receives
      * the fragment and the layout so it can update both.
      */
-    public static void loadCourses(CourseCategoryFragment fragment, int loadType, int parsePage, SmartRefreshLayout refreshLayout) {
-        fragment.api.getCourses(fragment.type, DEFAULT_PAGE, parsePage)
+    public static void loadCourses(CourseCategoryFragment fragment, int loadType, int pageIdx, SmartRefreshLayout refreshLayout) {
+        fragment.api.getCourses(fragment.type, COURSE_TYPE, pageIdx)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new app.feature.main.ui.course.CourseCategoryObserver(fragment, loadType, refreshLayout));

@@ -49,9 +49,9 @@ public class CourseCategoryRecommendFragment extends BaseNormalFragment {
     public RecyclerView rvCourse;
 
     /**
-     * Sent as the second argument to every getCourses call.
+     * The course type sent with every getCourses call.
      */
-    public static final int DEFAULT_PAGE = 0;
+    public static final int COURSE_TYPE = 0;
     /**
      * While this is still 0, every load-more takes the no-more-data branch.
      */
@@ -82,8 +82,8 @@ public class CourseCategoryRecommendFragment extends BaseNormalFragment {
      * The listeners below pass loadType 0 for a refresh and 1 for load-more. The observer receives
      * the fragment and the layout so it can update both.
      */
-    public static void loadCourses(CourseCategoryRecommendFragment fragment, int loadType, int parsePage, SmartRefreshLayout refreshLayout) {
-        fragment.api.getCourses(fragment.categoryId, DEFAULT_PAGE, parsePage)
+    public static void loadCourses(CourseCategoryRecommendFragment fragment, int loadType, int pageIdx, SmartRefreshLayout refreshLayout) {
+        fragment.api.getCourses(fragment.categoryId, COURSE_TYPE, pageIdx)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new app.feature.main.ui.course.CourseRecommendObserver(fragment, loadType, refreshLayout));
@@ -175,11 +175,11 @@ public class CourseCategoryRecommendFragment extends BaseNormalFragment {
         public CourseCategoryRecommendFragment.CourseItemViewHolder createViewHolder(ViewGroup parent) {
             // The view is inflated against the parent without attaching it, because RecyclerView
             // adds item views itself.
-            View v = LayoutInflater.from(parent.getContext())
+            View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_course, parent, false);
-            CourseCategoryRecommendFragment.CourseItemViewHolder h = new CourseCategoryRecommendFragment.CourseItemViewHolder(v);
-            v.setTag(h);
-            return h;
+            CourseCategoryRecommendFragment.CourseItemViewHolder holder = new CourseCategoryRecommendFragment.CourseItemViewHolder(view);
+            view.setTag(holder);
+            return holder;
         }
 
         @Override
@@ -199,7 +199,7 @@ public class CourseCategoryRecommendFragment extends BaseNormalFragment {
             itemViewHolder.sold.setText(String.format("已售%d+", course.quantity));
             // price shows the amount in hundredths, so 2990 shows as ¥29.90. actualPrice below
             // holds either the free label or the actual amount.
-            itemViewHolder.price.setText(String.format("¥%.2f", (float) (course.good.price / 100f)));
+            itemViewHolder.price.setText(String.format("¥%.2f", course.good.price / 100f));
             // Users with free access see 免费 in actualPrice, while price still shows the amount.
             if (loginState.hasFreeAccess()) {
                 itemViewHolder.actualPrice.setText("免费");
