@@ -49,13 +49,13 @@ public class CancelPayPopup extends AppCompatDialog {
         // bindings look them up.
         ButterKnife.bind(this);
 
-        WindowManager.LayoutParams wl = new WindowManager.LayoutParams();
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // Copying the current attributes first means only the width and gravity change.
-        wl.copyFrom(getWindow().getAttributes());
+        layoutParams.copyFrom(getWindow().getAttributes());
         // For example, a 1080 px wide display gives a 918 px wide dialog.
-        wl.width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.85);
-        wl.gravity = Gravity.CENTER;
-        getWindow().setAttributes(wl);
+        layoutParams.width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.85);
+        layoutParams.gravity = Gravity.CENTER;
+        getWindow().setAttributes(layoutParams);
     }
 
     public interface CancelListener {

@@ -67,12 +67,10 @@ public class CourseFragment extends BaseNormalFragment {
         tabCategory.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                View customView = tab.getCustomView();
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                View customView = tab.getCustomView();
             }
 
             @Override
