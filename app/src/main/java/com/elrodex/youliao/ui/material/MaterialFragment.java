@@ -121,7 +121,7 @@ public class MaterialFragment extends BaseNormalFragment {
         }
 
         // GSYVideoView params
-        String source1 = dataSource.getUri().toString();
+        String videoUrl = dataSource.getUri().toString();
         // Opened only for its address: closed once that is read, as close clears it.
         try {
             dataSource.close();
@@ -131,7 +131,7 @@ public class MaterialFragment extends BaseNormalFragment {
         // Plays the string taken from the data source. If opening the asset throws, the exception
         // is only printed and setup continues. Looping is on, and playback itself starts from
         // onResume.
-        unifyVideoPlayer.setUp(source1, false, "");
+        unifyVideoPlayer.setUp(videoUrl, false, "");
         GSYVideoType.setShowType(-4);
         unifyVideoPlayer.setLooping(true);
 
@@ -164,8 +164,8 @@ public class MaterialFragment extends BaseNormalFragment {
         // setupWithViewPager creates one tab per adapter page, so this loop depends on
         // categoryTitles already holding the initData entries.
         for (int i = 0; i < tabCategory.getTabCount(); i++) {
-            TabLayout.Tab t = tabCategory.getTabAt(i);
-            if (t != null) {
+            TabLayout.Tab tab = tabCategory.getTabAt(i);
+            if (tab != null) {
                 View customView = LayoutInflater.from(getContext())
                         .inflate(R.layout.layout_tab_mc_category_item, null);
                 AppCompatTextView tvTitle = customView.findViewById(R.id.tv_tab_title);
@@ -173,7 +173,7 @@ public class MaterialFragment extends BaseNormalFragment {
                 // Each entry reads "title@yl@id". Only the title is shown; getItem parses the id.
                 String categoryTitle = categoryTitles.get(i).split("@yl@")[0];
                 tvTitle.setText(categoryTitle);
-                t.setCustomView(customView);
+                tab.setCustomView(customView);
             }
 
         }
@@ -286,8 +286,8 @@ public class MaterialFragment extends BaseNormalFragment {
 
         public Context context;
 
-        public RecommendAssetAdapter(Context c) {
-            this.context = c;
+        public RecommendAssetAdapter(Context context) {
+            this.context = context;
         }
 
         public RecommendAssetItemViewHolder createItemViewHolder(ViewGroup parent) {
