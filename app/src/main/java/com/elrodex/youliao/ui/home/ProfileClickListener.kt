@@ -66,7 +66,7 @@ class ProfileClickListener(
                     fragment.startActivity(
                         Intent(
                             fragment.context,
-                            CourseRecordActivity()::class.java
+                            CourseRecordActivity::class.java
                         )
                     )
                 } else {
