@@ -123,20 +123,20 @@ public class MD5ModifyActivity extends BaseNormalActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         String filePath = "";
-        // 255 matches the request code used when opening the picker, and -1 is RESULT_OK. A
-        // cancelled pick leaves filePath empty.
-        if (i == 255 && i2 == -1 && intent != null) {
-            Uri data = intent.getData();
+        // 255 matches the request code used when opening the picker. A cancelled pick leaves
+        // filePath empty.
+        if (requestCode == 255 && resultCode == RESULT_OK && data != null) {
+            Uri uri = data.getData();
             // Asks the media store for the file-path column of the picked item, so the item can be
             // opened as a File. An item with no cursor, row or path there leaves filePath empty.
-            String[] strArr = {SelectType.video.data};
-            try (Cursor query = getContentResolver().query(data, strArr, null, null, null)) {
-                int column = query == null ? -1 : query.getColumnIndex(strArr[0]);
-                if (column != -1 && query.moveToFirst() && !query.isNull(column)) {
-                    filePath = query.getString(column);
+            String[] projection = {SelectType.video.data};
+            try (Cursor cursor = getContentResolver().query(uri, projection, null, null, null)) {
+                int column = cursor == null ? -1 : cursor.getColumnIndex(projection[0]);
+                if (column != -1 && cursor.moveToFirst() && !cursor.isNull(column)) {
+                    filePath = cursor.getString(column);
                 }
             }
         }
@@ -146,11 +146,11 @@ public class MD5ModifyActivity extends BaseNormalActivity {
             videoPath = filePath;
             mVideoPlayer.setUp(filePath, true, "");
             mVideoPlayer.startPlayLogic();
-            File mFile = new File(videoPath);
-            String mBeforeMd5 =  AnalyticsTracker.getFileMd5(mFile);
-            mMd5Origin.setText(String.format("%s", mBeforeMd5));
+            File file = new File(videoPath);
+            String beforeMd5 =  AnalyticsTracker.getFileMd5(file);
+            mMd5Origin.setText(String.format("%s", beforeMd5));
             // Clears the new MD5, because it belonged to the previously chosen file.
-            mMd5New.setText(String.format(""));
+            mMd5New.setText("");
             modifyAction.setText("修改MD5并保存");
             md5ModifyGroup.setVisibility(View.VISIBLE);
             modifyAddGroup.setVisibility(View.GONE);
@@ -204,8 +204,6 @@ public class MD5ModifyActivity extends BaseNormalActivity {
     @OnClick({R.id.video_pick, R.id.modify_action, R.id.modify_group})
     public void onUserAction(View view) {
 
-        char[] upStrArr = UPPER_ALPHABET;
-
                     // 添加选取视频
             if (view.getId() == R.id.video_pick) {
                 Intent intent = new Intent(Intent.ACTION_PICK, SelectType.video.externalContentUri);
@@ -218,26 +216,26 @@ public class MD5ModifyActivity extends BaseNormalActivity {
                     Intent intent = new Intent(Intent.ACTION_PICK, SelectType.video.externalContentUri);
                     startActivityForResult(intent, 255);
                 } else {
-                    File mFile = new File(videoPath);
+                    File file = new File(videoPath);
                     // Sizes are logged before and after the write, so the one-byte growth is
                     // visible, e.g. 1048576 then 1048577.
-                    long size = mFile.length();
+                    long size = file.length();
                     Log.i(TAG, "Before modify " + size);
 
                     // Computed from disk again, because the file may have changed since the value
                     // was last shown.
-                    String mBeforeMd5 = AnalyticsTracker.getFileMd5(mFile);
-                    mMd5Origin.setText(String.format("%s", mBeforeMd5));
+                    String beforeMd5 = AnalyticsTracker.getFileMd5(file);
+                    mMd5Origin.setText(String.format("%s", beforeMd5));
                     //在文件末尾写字符
                     try (RandomAccessFile fileAccess = new RandomAccessFile(videoPath, "rw")) {
-                        long lengthWriter = fileAccess.length();
+                        long length = fileAccess.length();
 
                         // Seeking to the current length makes this an append; existing bytes are
                         // left untouched.
-                        fileAccess.seek(lengthWriter);
+                        fileAccess.seek(length);
                         // write(int) keeps only the low 8 bits. An ASCII letter fits in them, so
                         // 'A' adds the single byte 0x41.
-                        fileAccess.write(upStrArr[AppGlobals.random.nextInt(upStrArr.length)]);
+                        fileAccess.write(UPPER_ALPHABET[AppGlobals.random.nextInt(UPPER_ALPHABET.length)]);
                         ToastUtil.show("MD5修改成功");
                     } catch (IOException e) {
                         ToastUtil.show("保存失败，请重试。");
@@ -245,10 +243,10 @@ public class MD5ModifyActivity extends BaseNormalActivity {
                     }
                     // Runs whether or not the write succeeded. After a failure the new MD5 shown
                     // equals the old one.
-                    Log.i(TAG, "After modify " + mFile.length());
+                    Log.i(TAG, "After modify " + file.length());
 
-                    String mAfterMd5 = AnalyticsTracker.getFileMd5(mFile);
-                    mMd5New.setText(String.format("%s", mAfterMd5));
+                    String afterMd5 = AnalyticsTracker.getFileMd5(file);
+                    mMd5New.setText(String.format("%s", afterMd5));
 
                 }
             }
@@ -271,10 +269,10 @@ public class MD5ModifyActivity extends BaseNormalActivity {
 
             mVideoPlayer.startPlayLogic();
 
-            File mFile = new File(videoPath);
-            String mBeforeMd5 = AnalyticsTracker.getFileMd5(mFile);
-            mMd5Origin.setText(String.format("%s", mBeforeMd5));
-            mMd5New.setText(String.format(""));
+            File file = new File(videoPath);
+            String beforeMd5 = AnalyticsTracker.getFileMd5(file);
+            mMd5Origin.setText(String.format("%s", beforeMd5));
+            mMd5New.setText("");
             modifyAction.setText("修改MD5并保存");
 
             modifyAddGroup.setVisibility(View.GONE);
@@ -292,7 +290,7 @@ public class MD5ModifyActivity extends BaseNormalActivity {
         );
         // The built-in default has enable set to false, so the tutorial row stays hidden unless
         // the remote value turns it on.
-        TutorialConfigBean tutorialConfig = (TutorialConfigBean) new Gson().fromJson(configValue,
+        TutorialConfigBean tutorialConfig = new Gson().fromJson(configValue,
                 new TypeToken<TutorialConfigBean>() {}.getType());
         // A null parse result also keeps the tutorial hidden.
         if (tutorialConfig != null && tutorialConfig.enable) {
