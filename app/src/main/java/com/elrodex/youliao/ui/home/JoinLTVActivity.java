@@ -55,9 +55,9 @@ public class JoinLTVActivity extends BaseNormalActivity {
 
         StatusBarUtils.setLightStatusBar(this, false);
 
-        int colorputple_header = ContextCompat.getColor(this, R.color.fore_purple);
+        int statusBarColor = ContextCompat.getColor(this, R.color.fore_purple);
         Window window = this.getWindow();
-        window.setStatusBarColor(colorputple_header);
+        window.setStatusBarColor(statusBarColor);
 
         UserInfo userInfo = userManager.getUserInfo();
         if (userInfo != null) {

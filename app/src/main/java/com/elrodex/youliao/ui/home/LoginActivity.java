@@ -77,8 +77,8 @@ public class LoginActivity extends BaseNormalActivity {
                 return;
             }
             AnalyticsTracker.onEvent(LoginActivity.this, "LOGIN_BY_WECHAT");
-            WeChatHelper wechatApi = WeChatHelper.INSTANCE;
-            wechatApi.authCallback = new WechatAuthCallback() {
+            WeChatHelper weChatHelper = WeChatHelper.INSTANCE;
+            weChatHelper.authCallback = new WechatAuthCallback() {
             };
             // ask WeChat for an auth code with the user info scope
             SendAuth.Req req = new SendAuth.Req();
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseNormalActivity {
             // WeChat returns state unchanged in its auth response, so the reply can be matched to
             // this request.
             req.state = "app_wechat_sdk";
-            wechatApi.api.sendReq(req);
+            weChatHelper.api.sendReq(req);
         } else if (view.getId() == R.id.wechat_cancel_login) {
             AnalyticsTracker.onEvent(LoginActivity.this, "LOGIN_CANCEL");
             finish();
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseNormalActivity {
 
         // tips must contain 《, or indexOf returns -1 and setSpan throws. Each link spans 6 chars
         // from the bracket: a bracket at index 10 gives the range 10 to 16.
-        int firstCloseIndex = tips.indexOf("《");
+        int firstLinkStart = tips.indexOf("《");
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -119,9 +119,9 @@ public class LoginActivity extends BaseNormalActivity {
                 super.updateDrawState(ds);
                 ds.setColor(ContextCompat.getColor(LoginActivity.this, R.color.ipm_blue_grey));
             }
-        }, firstCloseIndex, firstCloseIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // With only one 《 in tips this equals firstCloseIndex, and both spans cover the same text.
-        int secondCloseIndex = tips.lastIndexOf("《");
+        }, firstLinkStart, firstLinkStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // With only one 《 in tips this equals firstLinkStart, and both spans cover the same text.
+        int secondLinkStart = tips.lastIndexOf("《");
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseNormalActivity {
                 ds.setColor(ContextCompat.getColor(LoginActivity.this, R.color.ipm_blue_grey));
 
             }
-        }, secondCloseIndex, secondCloseIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, secondLinkStart, secondLinkStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Hides the background LinkMovementMethod paints behind a pressed link.
         loginTips.setHighlightColor(Color.TRANSPARENT);
         loginTips.setText(ssb);

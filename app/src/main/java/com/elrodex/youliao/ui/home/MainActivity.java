@@ -152,12 +152,12 @@ public class MainActivity extends Hilt_MainActivity {
         switchTab(1);
     }
 
-    public final View createTabView(int text, int icon) {
+    public final View createTabView(int titleRes, int iconRes) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_tab_home, null);
         AppCompatTextView txtTitle = (AppCompatTextView) view.findViewById(R.id.txt_title);
-        txtTitle.setText(getText(text));
+        txtTitle.setText(getText(titleRes));
         AppCompatImageView imgIcon = (AppCompatImageView) view.findViewById(R.id.img_tab_icon);
-        imgIcon.setImageResource(icon);
+        imgIcon.setImageResource(iconRes);
         return view;
     }
 

@@ -73,8 +73,8 @@ public class SplashActivity extends BaseNormalActivity implements SplashAnPFragm
         if (splashActivity.isFinishing()) {
             return;
         }
-        Intent i = new Intent(splashActivity, MainActivity.class);
-        splashActivity.startActivity(i);
+        Intent intent = new Intent(splashActivity, MainActivity.class);
+        splashActivity.startActivity(intent);
         splashActivity.finish();
     }
 
@@ -185,11 +185,11 @@ public class SplashActivity extends BaseNormalActivity implements SplashAnPFragm
         AnalyticsTracker.onEvent(SplashActivity.this, "LOAD_SPLASH");
         try {
             // the ad source is picked by weights from a remote property
-            String splashProrpety = StatConfig.getCustomProperty(AppConstants.StatParams.splashWeightsKey, AppConstants.StatParams.splashWeightsDefault);
-            ArrayList<WeightBean> customSource = new Gson().fromJson(splashProrpety, new TypeToken<ArrayList<WeightBean>>() {
+            String splashProperty = StatConfig.getCustomProperty(AppConstants.StatParams.splashWeightsKey, AppConstants.StatParams.splashWeightsDefault);
+            ArrayList<WeightBean> weights = new Gson().fromJson(splashProperty, new TypeToken<ArrayList<WeightBean>>() {
             }.getType());
             // On any exception splashSource keeps its previous value, 1 at first.
-            splashSource = AnalyticsTracker.pickByWeight(customSource);
+            splashSource = AnalyticsTracker.pickByWeight(weights);
         } catch (Exception e) {
             e.printStackTrace();
         }
