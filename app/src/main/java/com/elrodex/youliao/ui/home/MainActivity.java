@@ -154,9 +154,9 @@ public class MainActivity extends Hilt_MainActivity {
 
     public final View createTabView(int titleRes, int iconRes) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_tab_home, null);
-        AppCompatTextView txtTitle = (AppCompatTextView) view.findViewById(R.id.txt_title);
+        AppCompatTextView txtTitle = view.findViewById(R.id.txt_title);
         txtTitle.setText(getText(titleRes));
-        AppCompatImageView imgIcon = (AppCompatImageView) view.findViewById(R.id.img_tab_icon);
+        AppCompatImageView imgIcon = view.findViewById(R.id.img_tab_icon);
         imgIcon.setImageResource(iconRes);
         return view;
     }
