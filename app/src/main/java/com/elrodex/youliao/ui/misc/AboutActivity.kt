@@ -63,7 +63,7 @@ class AboutActivity : AppCompatActivity() {
                             ChannelHelper.getChannel(activity),
                             UMConfigure.DEVICE_TYPE_PHONE,
                             ""
-                        );
+                        )
                         val customEvent: MutableMap<String, String?> = HashMap()
                         // userid and orderid both come from the current time in milliseconds. Each
                         // tap gets new values, and the two may differ if the clock ticks between
@@ -73,7 +73,7 @@ class AboutActivity : AppCompatActivity() {
                         customEvent["item"] = "VIP会员"
                         customEvent["amount"] = "25"
                         MobclickAgent.onEvent(activity, "__finish_payment", customEvent)
-                        Log.w("AboutActivity", "MobclickAgent.onEvent __finish_payment ok")
+                        Log.w(activity.logTag, "MobclickAgent.onEvent __finish_payment ok")
                     } catch (e: Exception) {
                         Log.e(
                             activity.logTag,

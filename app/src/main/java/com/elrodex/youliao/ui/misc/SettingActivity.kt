@@ -69,9 +69,8 @@ class SettingActivity : AppCompatActivity() {
      * There is only one view type, so onBindViewHolder casts every holder to
      * SettingMenuItemViewHolder.
      */
-    inner class SettingMenuAdapter(_context: Context) :
+    inner class SettingMenuAdapter(val context: Context) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        val context: Context = _context
 
         override fun getItemCount(): Int {
             return menuList.size
