@@ -59,8 +59,8 @@ class AppListAdapter(var context: Context?, var apps: List<AppListResponse.AppIn
         }
         // The unit is appended after a comma and split off here, so the number and unit join with
         // no separator.
-        val strs = size.split(",")
-        this.binding.size = strs[0] + strs[1]
+        val parts = size.split(",")
+        this.binding.size = parts[0] + parts[1]
         // The listener gets the bind-time position, which can be stale after inserts or removals
         // until the row is rebound.
         this.binding.jump.setOnClickListener { listener?.onItemClick(it, position) }

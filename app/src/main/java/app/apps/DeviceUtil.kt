@@ -35,8 +35,8 @@ object DeviceUtil {
     @JvmStatic
     fun getMacAddress(): String {
         try {
-            val all: List<NetworkInterface> = Collections.list(NetworkInterface.getNetworkInterfaces())
-            for (nif in all) {
+            val interfaces: List<NetworkInterface> = Collections.list(NetworkInterface.getNetworkInterfaces())
+            for (nif in interfaces) {
                 // Only the wlan0 interface is read, matched case-insensitively, and all others are
                 // skipped.
                 if (!"wlan0".equals(nif.name, ignoreCase = true)) continue
@@ -98,10 +98,9 @@ object DeviceUtil {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return imsi
             }
-            val tm =
-                context.getSystemService(Context.TELEPHONY_SERVICE) ?: throw NullPointerException("null cannot be cast to non-null type android.telephony.TelephonyManager")
+            val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // A null subscriber id also yields "".
-            imsi = (tm as TelephonyManager).subscriberId ?: ""
+            imsi = tm.subscriberId ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -116,10 +115,10 @@ object DeviceUtil {
         // Every installed package is listed on each call and then matched by exact name, so the
         // cost grows with the number of installed apps.
         val installedPackages = manager.getInstalledPackages(0)
-        val strings = ArrayList<String>()
+        val packageNames = ArrayList<String>()
         for (packageInfo in installedPackages) {
-            strings.add(packageInfo.packageName)
+            packageNames.add(packageInfo.packageName)
         }
-        return strings.contains(pkg)
+        return packageNames.contains(pkg)
     }
 }
