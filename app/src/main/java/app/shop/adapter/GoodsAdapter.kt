@@ -26,8 +26,8 @@ class GoodsAdapter(private val context: Context, private val goods: List<College
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val position = LayoutInflater.from(context).inflate(R.layout.goods_item, parent, false)
-        val binding = GoodsItemBinding.bind(position)
+        val itemView = LayoutInflater.from(context).inflate(R.layout.goods_item, parent, false)
+        val binding = GoodsItemBinding.bind(itemView)
 
         return GoodsViewHolder(binding)
     }

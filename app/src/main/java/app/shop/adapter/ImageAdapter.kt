@@ -9,6 +9,7 @@ import com.elrodex.youliao.databinding.ImageItemBinding
 import app.shop.model.CollegeDetails
 import app.util.FileImageTarget
 import com.bumptech.glide.Glide
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.elrodex.youliao.R
 
 class ImageAdapter(private val context: Context, private val list: List<CollegeDetails.Image>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -23,7 +24,7 @@ class ImageAdapter(private val context: Context, private val list: List<CollegeD
     }
 
     override fun getItemCount(): Int {
-        return if (list.size > 0) list.size else 0
+        return list.size
     }
 
 
@@ -33,22 +34,22 @@ class ImageAdapter(private val context: Context, private val list: List<CollegeD
     @SuppressLint("CheckResult")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ImageViewHolder
-        var image = list.get(position).url
+        val url = list.get(position).url
 
         // Entries with a null url skip both the scale setup and the image load.
-        if (image != null) {
+        if (url != null) {
 
             // These scale settings are applied on every bind, before the image arrives, so a
             // recycled view starts from them too.
             holder.binding.imageDetails.setQuickScaleEnabled(true)
             holder.binding.imageDetails.setMaxScale(15.0f)
             holder.binding.imageDetails.setZoomEnabled(true)
-            holder.binding.imageDetails.setMinimumScaleType(3)
+            holder.binding.imageDetails.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
 
             // Load the image as a file so the scale view can tile it.
             Glide.with(context)
                 .asFile()
-                .load(image)
+                .load(url)
                 .into(FileImageTarget(context, holder.binding.imageDetails))
         }
     }

@@ -27,8 +27,8 @@ class CoverAdapter(private val context: Context, private val covers: List<Colleg
     var listener: CoverClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val position = LayoutInflater.from(context).inflate(R.layout.college_item, parent, false)
-        val binding = CollegeItemBinding.bind(position)
+        val itemView = LayoutInflater.from(context).inflate(R.layout.college_item, parent, false)
+        val binding = CollegeItemBinding.bind(itemView)
         return CoverViewHolder(binding)
     }
 
