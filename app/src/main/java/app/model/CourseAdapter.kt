@@ -52,9 +52,9 @@ class CourseAdapter(private val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView =
             LayoutInflater.from(context).inflate(R.layout.curriculun_item, parent, false)
-        val binding: CurriculunItemBinding? =
+        val binding: CurriculunItemBinding =
             CurriculunItemBinding.bind(itemView)
-        return ViewHolder(binding!!)
+        return ViewHolder(binding)
     }
 
     override fun getItemCount() = items.size
@@ -67,8 +67,8 @@ class CourseAdapter(private val context: Context) :
 
         // 格式化支付时间
         val order: CurriculumBean.OrderBean = items[position].order!!
-        // payTime must hold a whole number of seconds for toLong() to succeed.
-        val stamp: Long = order.payTime!!.toLong()
+        // payTime is in seconds and must be non-null.
+        val stamp: Long = order.payTime!!
         val calendar = Calendar.getInstance(Locale.ENGLISH)
         // Seconds to milliseconds, e.g. 1700000000 becomes 1700000000000 before formatting as
         // yyyy-MM-dd.

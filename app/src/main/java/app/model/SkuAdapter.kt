@@ -39,18 +39,18 @@ class SkuAdapter(
     ): SkuAdapter.ViewHolder {
         val itemView =
             LayoutInflater.from(context).inflate(R.layout.sku_item, parent, false)
-        val binding: SkuItemBinding? =
+        val binding: SkuItemBinding =
             SkuItemBinding.bind(itemView)
-        return SkuAdapter.ViewHolder(binding!!)
+        return SkuAdapter.ViewHolder(binding)
     }
 
 
     override fun onBindViewHolder(holder: SkuAdapter.ViewHolder, position: Int) {
         holder.binding.desc = items[position].desc
-        // price is in cents and shown after the 原价 label; actualPrice goes through toInt() before
-        // the same conversion.
+        // price is in cents and shown after the 原价 label; actualPrice goes through the same
+        // conversion.
         holder.binding.price = "原价" + AppUtils().centsToYuan(items[position].price!!)
-        holder.binding.actualPrice =  AppUtils().centsToYuan(items[position].actualPrice!!.toInt()).toString()
+        holder.binding.actualPrice =  AppUtils().centsToYuan(items[position].actualPrice!!)
 
         // payPercentage is appended as-is, e.g. 35 gives "35%用户购买".
         holder.binding.payPercentage =

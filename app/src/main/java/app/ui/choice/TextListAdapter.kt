@@ -29,17 +29,17 @@ class TextListAdapter(val context:Context, val items:List<String>): RecyclerView
     // 监听器
     var itemClickListener: OnItemClickListener? = null
 
-    fun setItemOnClickListener(iOnlickItemListener: OnItemClickListener) {
-        this.itemClickListener = iOnlickItemListener
+    fun setItemOnClickListener(listener: OnItemClickListener) {
+        this.itemClickListener = listener
     }
 
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val itemView = LayoutInflater.from(context).inflate(R.layout.custom_tab,parent,false)
-        val binding: CustomTabBinding? = CustomTabBinding.bind(itemView)
+        val binding: CustomTabBinding = CustomTabBinding.bind(itemView)
 
-        return ItemViewHolder(binding!!)
+        return ItemViewHolder(binding)
     }
 
     /**
