@@ -36,9 +36,9 @@ class SessionManager {
             return
         }
         authCode = null
-        val parms: MutableMap<String, Any> = HashMap()
-        parms["code"] = code
-        RetrofitService.getInstance().apiService.selectUserMessgae("v1/user/info", parms)
+        val params: MutableMap<String, Any> = HashMap()
+        params["code"] = code
+        RetrofitService.getInstance().apiService.selectUserMessgae("v1/user/info", params)
             .enqueue(object : ApiCallback<Result<UserInfo>>() {
                 override fun onError(call: Call<Result<UserInfo>>, t: Throwable) {
                     ToastUtil.show(t.message)

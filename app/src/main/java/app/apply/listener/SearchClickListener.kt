@@ -14,8 +14,8 @@ class SearchClickListener(private val owner: Listener, position: Int) : View.OnC
         if (click != null) {
             val fragment: ApplyFragment = click.fragment
             // The fragment's binding must be a FragmentBlankBinding.
-            val searchBody: String? = (fragment.binding as FragmentBlankBinding).searchInput.text.toString().trim()
-            fragment.serch_applyMsg(searchBody ?: "")
+            val searchBody: String = (fragment.binding as FragmentBlankBinding).searchInput.text.toString().trim()
+            fragment.serch_applyMsg(searchBody)
         }
     }
 
