@@ -27,7 +27,7 @@ import javax.inject.Inject
 @HiltViewModel
 class ClDataViewModel @Inject constructor(application: Application, model: BaseModel?) : DataViewModel(application, model) {
 
-    private val oilLiveData = MutableLiveData<CollegeData>()
+    private val collegeLiveData = MutableLiveData<CollegeData>()
     private val collegeDetailsData = MutableLiveData<CollegeDetails>()
     private val homeData = MutableLiveData<HomeDataBean>()
     private val goodsList = MutableLiveData<GoodsDetails>()
@@ -36,12 +36,12 @@ class ClDataViewModel @Inject constructor(application: Application, model: BaseM
     private val selectUserData = MutableLiveData<UserInfo>()
 
     /**
-     * Exposes oilLiveData read-only. getOilPriceInfo and getOilPriceInfos both post here, so
+     * Exposes collegeLiveData read-only. Both getCollegeData overloads post here, so
      * observers cannot tell which call produced a value, and the later response replaces the
      * earlier one.
      */
     val collegeData: LiveData<CollegeData>
-        get() = oilLiveData
+        get() = collegeLiveData
 
     /**
      * 详情信息
@@ -138,7 +138,7 @@ class ClDataViewModel @Inject constructor(application: Application, model: BaseM
      * categoryId 课程分类Id
      * pageIdx 内容页
      */
-    fun getOilPriceInfo(courseType: Int,categoryId: Int,pageIdx:Int) {
+    fun getCollegeData(courseType: Int,categoryId: Int,pageIdx:Int) {
         val parms: MutableMap<String, Any> = HashMap()
         parms["courseType"] = courseType
         parms["categoryId"] = categoryId
@@ -159,7 +159,7 @@ class ClDataViewModel @Inject constructor(application: Application, model: BaseM
                         if (result.code == 200) {
                             updateStatus(1, true)
                             val data: CollegeData? = result.data
-                            oilLiveData.postValue(data)
+                            collegeLiveData.postValue(data)
                         } else {
                             sendMessage(result.message, true)
                         }
@@ -174,8 +174,8 @@ class ClDataViewModel @Inject constructor(application: Application, model: BaseM
      * courseType 内容类型
      * pageIdx 内容页
      */
-    fun getOilPriceInfos(courseType: Int,pageIdx:Int) {
-        // Same endpoint as getOilPriceInfo, but without categoryId.
+    fun getCollegeData(courseType: Int,pageIdx:Int) {
+        // Same endpoint as the getCollegeData above, but without categoryId.
         val parms: MutableMap<String, Any> = HashMap()
         parms["courseType"] = courseType
         parms["pageIdx"] = pageIdx
@@ -195,7 +195,7 @@ class ClDataViewModel @Inject constructor(application: Application, model: BaseM
                         if (result.code == 200) {
                             updateStatus(1, true)
                             val data: CollegeData? = result.data
-                            oilLiveData.postValue(data)
+                            collegeLiveData.postValue(data)
                         } else {
                             sendMessage(result.message, true)
                         }

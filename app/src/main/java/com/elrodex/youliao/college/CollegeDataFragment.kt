@@ -37,7 +37,7 @@ class CollegeDataFragment : Hilt_CollegeDataFragment<ClDataViewModel, FragmentCo
         viewDataBinding!!.industryCourseRv.isNestedScrollingEnabled = false
         // The first page is requested once here; this observer then handles that load and every
         // later page or refresh result.
-        viewModel!!.getOilPriceInfo(0, categoryId, 1)
+        viewModel!!.getCollegeData(0, categoryId, 1)
         viewModel!!.collegeData.observe(this, Observer {
             isRefresh = false
             courseList.addAll(it.collegeMaterials!!)
@@ -57,7 +57,7 @@ class CollegeDataFragment : Hilt_CollegeDataFragment<ClDataViewModel, FragmentCo
             isRefresh = true
             courseList.clear()
             indexId = 1
-            viewModel!!.getOilPriceInfo(0, categoryId, 1)
+            viewModel!!.getCollegeData(0, categoryId, 1)
             // The spinner is hidden as soon as the request is sent, not when the data arrives.
             viewDataBinding!!.swipeRefresh.isRefreshing = false
         }
@@ -68,7 +68,7 @@ class CollegeDataFragment : Hilt_CollegeDataFragment<ClDataViewModel, FragmentCo
                 // The page number goes up before the request, so the first load-more asks for page
                 // 2.
                 indexId++
-                viewModel!!.getOilPriceInfo(0, categoryId, indexId)
+                viewModel!!.getCollegeData(0, categoryId, indexId)
             }
 
             override fun onNoMore() {

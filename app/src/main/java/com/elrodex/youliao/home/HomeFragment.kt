@@ -119,7 +119,7 @@ class HomeFragment : Hilt_HomeFragment<ClDataViewModel, FragmentHomeBinding>(), 
         list.add(NamedItem(9, "经典转场"))
         list.add(NamedItem(5, "4K高清"))
         list.add(NamedItem(7, "文字特效"))
-        viewModel.getOilPriceInfos(1, 1)
+        viewModel.getCollegeData(1, 1)
         viewModel.collegeData.observe(
             this
         ) { collegeData -> initAdapderCollege(collegeData.collegeMaterials!!) }

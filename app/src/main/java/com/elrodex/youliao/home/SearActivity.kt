@@ -123,7 +123,7 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, ActivitySearBinding?>(
                     // Only a supported link is echoed into the search box and requested. Otherwise
                     // the user only sees a toast.
                     viewDataBinding!!.searchBar.et!!.setText(url)
-                    viewModel!!.getOilPriceInfo(url)
+                    viewModel!!.parseShareUrl(url)
                 } else {
                     Toast.makeText(this, "本链接支持无水印提取，请使用网页视频提取功能", Toast.LENGTH_SHORT)
                         .show()
@@ -160,7 +160,7 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, ActivitySearBinding?>(
                         //校验平台是否支持
                         if (WatermarkChecker.isSupported(url)) {
                             viewDataBinding!!.searchBar.et!!.setText(url)
-                            viewModel!!.getOilPriceInfo(url)
+                            viewModel!!.parseShareUrl(url)
                         } else {
                             Toast.makeText(
                                 this@SearActivity, "本链接支持无水印提取，请使用网页视频提取功能",

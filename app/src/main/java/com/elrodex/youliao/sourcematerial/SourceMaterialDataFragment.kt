@@ -39,7 +39,7 @@ class SourceMaterialDataFragment :
             list.removeAll(list)
         }
         // The third argument is the page number; indexId tracks the last page requested.
-        viewModel.getOilPriceInfo(1,categoryId,1)
+        viewModel.getCollegeData(1,categoryId,1)
         viewModel.collegeData.observe(this) {
             // Page 1 means a fresh load (first load or pull-to-refresh), so earlier items are
             // dropped; later pages are appended.
@@ -67,7 +67,7 @@ class SourceMaterialDataFragment :
             list.clear()
             indexId = 1
 
-            viewModel!!.getOilPriceInfo(1,categoryId,1)
+            viewModel!!.getCollegeData(1,categoryId,1)
             // The spinner is hidden once the request is sent, not when data arrives.
             viewDataBinding!!.refreshLayout.isRefreshing = false
         }
@@ -76,7 +76,7 @@ class SourceMaterialDataFragment :
             override fun onLoadMore() {
                 // Perform action when loading more data
                 indexId++
-                viewModel!!.getOilPriceInfo(1,categoryId,indexId)
+                viewModel!!.getCollegeData(1,categoryId,indexId)
 
             }
 

@@ -31,7 +31,7 @@ class WAtermarkActivity : Hilt_WAtermarkActivity<SearchViewMolder, ActivityWater
             // Only the first URL found in the input is parsed. Input without a URL does nothing.
             val matcher = DialogHelper().urlPattern.matcher(viewDataBinding.linkInput.text.toString())
             if (matcher.find()) {
-                viewModel.getOilPriceInfo(matcher.group(0))
+                viewModel.parseShareUrl(matcher.group(0))
             }
         }
         viewModel.getGetSearchData().observe(this) {

@@ -445,6 +445,6 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
     }
 
     fun serch_applyMsg(keyWord: String) {
-        viewModel.getOilPriceInfo(requireContext(), "", keyWord)
+        viewModel.searchApps(requireContext(), "", keyWord)
     }
 }

@@ -30,7 +30,7 @@ class ApplyViewMoldel @Inject constructor(application: Application, model: BaseM
     private val reportEvent: MutableLiveData<ReportResponse> = MutableLiveData()
     var seachContent: MutableLiveData<String> = MutableLiveData()
 
-    fun getOilPriceInfo(
+    fun searchApps(
         context: Context,
         oaid: String,
         keyWord:String

@@ -91,7 +91,7 @@ public class SourceMaterialFragmentTest {
         assertEquals(2, page.getIndexId());
 
         // an answer that repeats rows already shown is appended without them
-        page.getViewModel().getOilPriceInfo(1, 0, 1);
+        page.getViewModel().getCollegeData(1, 0, 1);
         await(() -> page.getViewModel().getCollegeData().getValue().collegeMaterials.get(0).id == 301);
         settle();
         assertEquals(20, grid.getAdapter().getItemCount());

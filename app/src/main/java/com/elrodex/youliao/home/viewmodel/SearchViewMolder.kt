@@ -26,7 +26,7 @@ class SearchViewMolder @Inject constructor(application: Application, model: Base
         return searchData
     }
 
-    fun getOilPriceInfo(shareUrl:String) {
+    fun parseShareUrl(shareUrl:String) {
         // Status goes to 0 before the request, then to 1 on success or 3 on a transport error. A
         // non-zero code or a null body leaves it unchanged and only sends a message.
         updateStatus(0)
