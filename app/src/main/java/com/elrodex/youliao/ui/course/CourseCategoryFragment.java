@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the courses of one category type in sections. Pull-to-refresh reloads page 1, and
+ * Lists the courses of one category in sections. Pull-to-refresh reloads page 1, and
  * load-more fetches the next page only while it is within totalPages.
  */
 public class CourseCategoryFragment extends BaseNormalFragment {
@@ -58,7 +58,7 @@ public class CourseCategoryFragment extends BaseNormalFragment {
      * The category sent to getCourses. The constructor keeps it in the arguments too, and initView
      * takes it from there, so a fragment the system recreates keeps its category.
      */
-    public int type = 0;
+    public int categoryId = 0;
     public UserManager loginState = UserManager.getInstance();
     public VideoBatchApi api = RetrofitService.getInstance().videoBatchApi;
     public static final int COURSE_TYPE = 0;
@@ -77,10 +77,10 @@ public class CourseCategoryFragment extends BaseNormalFragment {
         this(null, 0);
     }
 
-    public CourseCategoryFragment(ViewPager container, int type) {
-        this.type = type;
+    public CourseCategoryFragment(ViewPager container, int categoryId) {
+        this.categoryId = categoryId;
         Bundle arguments = new Bundle();
-        arguments.putInt("type", type);
+        arguments.putInt("type", categoryId);
         setArguments(arguments);
     }
 
@@ -89,7 +89,7 @@ public class CourseCategoryFragment extends BaseNormalFragment {
      * the fragment and the layout so it can update both.
      */
     public static void loadCourses(CourseCategoryFragment fragment, int loadType, int pageIdx, SmartRefreshLayout refreshLayout) {
-        fragment.api.getCourses(fragment.type, COURSE_TYPE, pageIdx)
+        fragment.api.getCourses(fragment.categoryId, COURSE_TYPE, pageIdx)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new app.feature.main.ui.course.CourseCategoryObserver(fragment, loadType, refreshLayout));
@@ -106,7 +106,7 @@ public class CourseCategoryFragment extends BaseNormalFragment {
 
     @Override
     public void initView() {
-        type = requireArguments().getInt("type");
+        categoryId = requireArguments().getInt("type");
         rvCourse.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCourse.setAdapter(adapter);
 

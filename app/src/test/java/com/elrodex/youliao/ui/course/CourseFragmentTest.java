@@ -116,7 +116,7 @@ public class CourseFragmentTest {
         settle();
         assertEquals(1, course.vpCourse.getCurrentItem());
         CourseCategoryFragment category = (CourseCategoryFragment) page(course, 1);
-        assertEquals(7, category.type);
+        assertEquals(7, category.categoryId);
         await(() -> category.adapter.getItemCount() == 11);
         settle();
         View header = category.rvCourse.findViewHolderForAdapterPosition(0).itemView;
@@ -152,7 +152,7 @@ public class CourseFragmentTest {
         CourseFragment course = (CourseFragment) main.recreate().get().getSupportFragmentManager().getFragments()
                 .stream().filter(page -> page instanceof CourseFragment).findFirst().get();
         settle();
-        assertEquals(7, ((CourseCategoryFragment) page(course, 1)).type);
+        assertEquals(7, ((CourseCategoryFragment) page(course, 1)).categoryId);
         await(() -> ((CourseCategoryRecommendFragment) page(course, 0)).courseList.size() == 10);
     }
 }
