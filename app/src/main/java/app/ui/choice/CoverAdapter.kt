@@ -22,7 +22,7 @@ class CoverAdapter(private val context: Context, private val covers: List<Colleg
     }
 
     /**
-     * Clicks go through SkuClickHandler, which is given this adapter.
+     * Clicks go through CoverClickHandler, which is given this adapter.
      */
     var listener: CoverClickListener? = null
 
@@ -42,7 +42,7 @@ class CoverAdapter(private val context: Context, private val covers: List<Colleg
 
         // The position is captured at bind, so it is correct only while the covers list keeps its
         // order and size.
-        holder.itemView.setOnClickListener(SkuClickHandler(this, position))
+        holder.itemView.setOnClickListener(CoverClickHandler(this, position))
     }
 
 }

@@ -52,7 +52,7 @@ class SelectAdapter(private val context: Context,private val selects:List<VideoI
             }
         }
         // The handler receives the adapter, this row's binding, and the position at bind time.
-        holder.itemView.setOnClickListener(CourseClickHandler(this, holder.binding, position))
+        holder.itemView.setOnClickListener(SelectClickHandler(this, holder.binding, position))
     }
 
 }

@@ -7,7 +7,7 @@ import com.elrodex.youliao.databinding.ImgItemLayoutBinding
  * Image row click: passed on to the adapter's listener with the row's check icon, which the
  * listener switches, and the row's position.
  */
-class CourseClickHandler(
+class SelectClickHandler(
     private val adapter: SelectAdapter,
     private val binding: ImgItemLayoutBinding,
     private val position: Int
