@@ -13,7 +13,7 @@ object AdSdkInitializer {
     @JvmField
     var initialized = false // 是否初始化
 
-    fun getAdManager2(): TTAdManager {
+    fun getAdManager(): TTAdManager {
         return TTAdSdk.getAdManager()
     }
 

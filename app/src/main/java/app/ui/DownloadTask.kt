@@ -13,7 +13,7 @@ import android.content.Intent
  */
 class DownloadTask(val context: Context, val url: String) {
 
-    var downListener: DownloadCallback2? = null
+    var downListener: DownloadTaskListener? = null
 
     /**
      * Shown in the download notification and used as the file name.

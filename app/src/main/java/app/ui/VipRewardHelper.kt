@@ -36,7 +36,7 @@ class VipRewardHelper private constructor() {
             .setAdCount(3)
             .setImageAcceptedSize(1080, 1920)
             .build()
-        AdSdkInitializer.getAdManager2().createAdNative(activity)
+        AdSdkInitializer.getAdManager().createAdNative(activity)
             .loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
                 override fun onError(code: Int, message: String?) {
                     Log.e("AdLog", "reward ad error $code: $message")

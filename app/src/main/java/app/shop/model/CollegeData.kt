@@ -28,7 +28,7 @@ class CollegeData : Serializable {
 
     /**
      * The good that sells a course; prices are in cents. Compared by value, like CollegeMaterial,
-     * so the same course in two answers is one item to removeDuplicate2.
+     * so the same course in two answers is one item to removeDuplicates.
      */
     data class Good(@JvmField var id: Int?, @JvmField var price: Int?, @JvmField var actualPrice: Int?) : Serializable
 }

@@ -48,7 +48,7 @@ class SplashActivity : Hilt_SplashActivity<ClDataViewModel, ActivitySplashBindin
     override fun initData(bundle: Bundle?) {
         if (AdSdkInitializer.initialized) {
             // Uses this activity as context, so the ad client is tied to this screen's lifetime.
-            mTTAdNative = AdSdkInitializer.getAdManager2().createAdNative(this)
+            mTTAdNative = AdSdkInitializer.getAdManager().createAdNative(this)
         }
         // The key defaults to true, so when it has never been stored the consent dialog is shown.
         if (SpUtils.instance().getBoolean("isOpenApp", true)) {

@@ -28,7 +28,7 @@ import app.ui.choice.TextListAdapter
 import app.model.video.VideoInfo
 import app.ui.ClickThrottle
 import app.ui.DialogHelper
-import app.ui.DownloadCallback2
+import app.ui.DownloadTaskListener
 import app.ui.DownloadTask
 import app.ui.ImageLoader
 import app.ui.MediaStoreUtil
@@ -107,7 +107,7 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, ActivitySearBinding?>(
         val searchContent = getIntent().getExtras()!!.getString("searchContent")
 
         if (AdSdkInitializer.initialized) {
-            mTTAdNative = AdSdkInitializer.getAdManager2().createAdNative(this)
+            mTTAdNative = AdSdkInitializer.getAdManager().createAdNative(this)
         }
 
         val searchLin = viewDataBinding!!.searchBar.searchLin!!
@@ -375,7 +375,7 @@ class SearActivity : Hilt_SearActivity<SearchViewMolder?, ActivitySearBinding?>(
     private fun downLoadVideo(path: String) {
         Thread(Runnable {
             val task = DownloadTask(this@SearActivity, path)
-            task.downListener = object : DownloadCallback2 {
+            task.downListener = object : DownloadTaskListener {
                 override fun onPrepare() {
                     Log.d("downloadVideo", "onPrepare")
                 }

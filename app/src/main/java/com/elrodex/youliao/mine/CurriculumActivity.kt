@@ -68,7 +68,7 @@ class CurriculumActivity : Hilt_CurriculumActivity<CurriculumViewMolder, Activit
             }else{
                 // The accumulated list is deduplicated in place, and the same object goes to the
                 // adapter.
-                val list = removeDuplicate2(this.list)
+                val list = removeDuplicates(this.list)
                 curriculunAdapder!!.setItems(list as List<CurriculumBean>)
                 curriculunAdapder!!.notifyDataSetChanged()
             }
@@ -79,7 +79,7 @@ class CurriculumActivity : Hilt_CurriculumActivity<CurriculumViewMolder, Activit
         curriculunAdapder = CourseAdapter(context!!)
         viewDataBinding.curriculumRv.adapter = curriculunAdapder
         viewDataBinding.curriculumRv.layoutManager = LinearLayoutManager(this)
-        val list = removeDuplicate2(items as MutableList<CurriculumBean>)
+        val list = removeDuplicates(items as MutableList<CurriculumBean>)
         curriculunAdapder!!.setItems(list as List<CurriculumBean>)
         // items has already been deduplicated in place above, so the listener's indices match the
         // adapter's items at this point.
@@ -122,7 +122,7 @@ class CurriculumActivity : Hilt_CurriculumActivity<CurriculumViewMolder, Activit
     }
 
     // 就地去重，保留首次出现的顺序
-    fun removeDuplicate2(list: MutableList<CurriculumBean>): List<*>? {
+    fun removeDuplicates(list: MutableList<CurriculumBean>): List<*>? {
         // Relies on CurriculumBean equals/hashCode. For example, [a, b, a] becomes [a, b], and the
         // argument itself is returned.
         val set: MutableSet<CurriculumBean> = LinkedHashSet()

@@ -54,7 +54,7 @@ class SourceMaterialDataFragment :
                 initAdapder(list)
             } else {
                 // This dedupes list in place, so the list held by the click listener changes too.
-                val deduplicated = removeDuplicate2(list)
+                val deduplicated = removeDuplicates(list)
                 homeContentAdapder!!.replaceProducts(deduplicated as List<CollegeMaterial>)
                 homeContentAdapder!!.notifyDataSetChanged()
             }
@@ -94,7 +94,7 @@ class SourceMaterialDataFragment :
 
         // The argument is deduplicated in place, so the click listener indexes the same items as
         // the adapter.
-        val deduplicated = removeDuplicate2(collegeMaterials)
+        val deduplicated = removeDuplicates(collegeMaterials)
 
         homeContentAdapder!!.replaceProducts(deduplicated as List<CollegeMaterial>)
         //条目点击监听
@@ -104,7 +104,7 @@ class SourceMaterialDataFragment :
     /**
      * 去除重复数据
      */
-    fun removeDuplicate2(list: MutableList<CollegeMaterial>)
+    fun removeDuplicates(list: MutableList<CollegeMaterial>)
             : List<*> {
         // LinkedHashSet keeps first-seen order and drops later equal items, e.g. [A, B, A] becomes
         // [A, B]. An empty list stays empty.

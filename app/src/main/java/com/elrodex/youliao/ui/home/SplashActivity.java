@@ -151,7 +151,7 @@ public class SplashActivity extends BaseNormalActivity implements SplashAnPFragm
         int color = ContextCompat.getColor(this, R.color.status_bar_signin);
         getWindow().setStatusBarColor(color);
 
-        ttAdNative = AdSdkInitializer.INSTANCE.getAdManager2().createAdNative(this);
+        ttAdNative = AdSdkInitializer.INSTANCE.getAdManager().createAdNative(this);
 
         // until SplashAnPFragment has stored the agreement the own splash fragment is shown first
         boolean showSplashFragment = !BaseApp.getBoolean("tag_splash_anp", false);

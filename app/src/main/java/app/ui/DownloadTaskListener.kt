@@ -3,7 +3,7 @@ package app.ui
 /**
  * Progress of a DownloadTask.
  */
-interface DownloadCallback2 {
+interface DownloadTaskListener {
     fun onPrepare()
     fun onSuccess(filePath: String)
     fun onFailed(throwable: Throwable)
