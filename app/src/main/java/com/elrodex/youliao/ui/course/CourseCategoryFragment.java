@@ -48,10 +48,10 @@ import java.util.List;
  */
 public class CourseCategoryFragment extends BaseNormalFragment {
 
-    @BindView(2131362497)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
-    @BindView(2131362512)
+    @BindView(R.id.rv_course)
     public RecyclerView rvCourse;
 
     /**
@@ -245,15 +245,15 @@ public class CourseCategoryFragment extends BaseNormalFragment {
      * ButterKnife fills these fields from the shared item layout.
      */
     public class CourseSectionItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362024)
+        @BindView(R.id.course_item_poster)
         public RoundedImageView poster;
-        @BindView(2131362028)
+        @BindView(R.id.course_item_title)
         public AppCompatTextView title;
-        @BindView(2131362022)
+        @BindView(R.id.course_item_desc)
         public AppCompatTextView desc;
-        @BindView(2131362025)
+        @BindView(R.id.course_item_price)
         public AppCompatTextView price;
-        @BindView(2131362027)
+        @BindView(R.id.course_item_sold)
         public AppCompatTextView sold;
 
         public CourseSectionItemViewHolder(@NonNull View itemView) {
@@ -264,9 +264,9 @@ public class CourseCategoryFragment extends BaseNormalFragment {
 
     public class CourseSectionHeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131362047)
+        @BindView(R.id.course_section_header_title)
         public AppCompatTextView title;
-        @BindView(2131362046)
+        @BindView(R.id.course_section_header_desc)
         public AppCompatTextView desc;
 
         public CourseSectionHeaderViewHolder(@NonNull View itemView) {

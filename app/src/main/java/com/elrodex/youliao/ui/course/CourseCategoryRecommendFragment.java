@@ -42,10 +42,10 @@ import java.util.List;
  * flat list through its own adapter.
  */
 public class CourseCategoryRecommendFragment extends BaseNormalFragment {
-    @BindView(2131362497)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
-    @BindView(2131362512)
+    @BindView(R.id.rv_course)
     public RecyclerView rvCourse;
 
     /**
@@ -138,17 +138,17 @@ public class CourseCategoryRecommendFragment extends BaseNormalFragment {
     }
 
     public class CourseItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131362024)
+        @BindView(R.id.course_item_poster)
         public RoundedImageView poster;
-        @BindView(2131362028)
+        @BindView(R.id.course_item_title)
         public AppCompatTextView title;
-        @BindView(2131362022)
+        @BindView(R.id.course_item_desc)
         public AppCompatTextView desc;
-        @BindView(2131362021)
+        @BindView(R.id.course_item_actual_price)
         public AppCompatTextView actualPrice;
-        @BindView(2131362025)
+        @BindView(R.id.course_item_price)
         public AppCompatTextView price;
-        @BindView(2131362027)
+        @BindView(R.id.course_item_sold)
         public AppCompatTextView sold;
 
         public CourseItemViewHolder(@NonNull View itemView) {

@@ -34,14 +34,14 @@ import java.util.List;
 public class CourseFragment extends BaseNormalFragment {
 
 
-    @BindView(2131362037)
+    @BindView(R.id.course_page_title)
     public AppCompatTextView mTitle;
 
 
-    @BindView(2131362611)
+    @BindView(R.id.tab_category)
     public TabLayout tabCategory;
 
-    @BindView(2131362993)
+    @BindView(R.id.vp_course)
     public ViewPager vpCourse;
 
 

@@ -47,10 +47,10 @@ public class CourseRecordActivity extends BaseNormalActivity {
      */
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-    @BindView(2131362411)
+    @BindView(R.id.page_title)
     public AppCompatTextView mTitle;
 
-    @BindView(2131362497)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
     /**
@@ -58,7 +58,7 @@ public class CourseRecordActivity extends BaseNormalActivity {
      */
     public List<CurriculumBean> orders = new ArrayList<>();
 
-    @BindView(2131362516)
+    @BindView(R.id.rv_course_records)
     public RecyclerView rvCourseRecords;
 
     public VideoBatchApi courseService =
@@ -77,7 +77,7 @@ public class CourseRecordActivity extends BaseNormalActivity {
         return R.layout.activity_course_record;
     }
 
-    @BindView(2131362042)
+    @BindView(R.id.course_records_empty)
     public AppCompatTextView courseEmpty;
 
     @Override
@@ -171,16 +171,16 @@ public class CourseRecordActivity extends BaseNormalActivity {
 
     public class OrderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131362040)
+        @BindView(R.id.course_poster)
         public RoundedImageView coursePoster;
 
-        @BindView(2131362050)
+        @BindView(R.id.course_title)
         public AppCompatTextView courseTitle;
 
-        @BindView(2131362004)
+        @BindView(R.id.course_desc)
         public AppCompatTextView courseDesc;
 
-        @BindView(2131362036)
+        @BindView(R.id.course_order_ts)
         public AppCompatTextView courseOrderTs;
 
         public OrderViewHolder(@NonNull View itemView) {

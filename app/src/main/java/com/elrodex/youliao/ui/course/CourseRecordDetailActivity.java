@@ -35,7 +35,7 @@ public class CourseRecordDetailActivity extends BaseNormalActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    @BindView(2131362411)
+    @BindView(R.id.page_title)
     public AppCompatTextView mTitle;
 
     public CurriculumBean courseOrder;
@@ -43,26 +43,26 @@ public class CourseRecordDetailActivity extends BaseNormalActivity {
 
     public ClipboardManager clipboardManager;
 
-    @BindView(2131362040)
+    @BindView(R.id.course_poster)
     public RoundedImageView coursePoster;
 
-    @BindView(2131362050)
+    @BindView(R.id.course_title)
     public AppCompatTextView courseTitle;
 
-    @BindView(2131362004)
+    @BindView(R.id.course_desc)
     public AppCompatTextView courseDesc;
 
-    @BindView(2131362039)
+    @BindView(R.id.course_pan_name)
     public AppCompatTextView coursePanName;
 
-    @BindView(2131361997)
+    @BindView(R.id.course_code_1)
     public AppCompatTextView bdCode1;
 
-    @BindView(2131361998)
+    @BindView(R.id.course_code_2)
     public AppCompatTextView bdCode2;
 
 
-    @BindView(2131362038)
+    @BindView(R.id.course_pan_code_copy)
     public AppCompatTextView coursePanCodeCopy;
 
     /**
