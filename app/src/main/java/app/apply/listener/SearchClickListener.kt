@@ -13,8 +13,7 @@ class SearchClickListener(private val owner: Listener, position: Int) : View.OnC
         val click = (owner as FragmentBlankBinding).click
         if (click != null) {
             val fragment: ApplyFragment = click.fragment
-            // The fragment's binding must be a FragmentBlankBinding.
-            val searchBody: String = (fragment.binding as FragmentBlankBinding).searchInput.text.toString().trim()
+            val searchBody: String = fragment.binding.searchInput.text.toString().trim()
             fragment.serch_applyMsg(searchBody)
         }
     }
