@@ -112,51 +112,51 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
                 try {
                     when (simpleName) {
                         "Boolean" -> {
-                            val iconArray = JsonArray()
+                            val appListJson = JsonArray()
                             for (i in t.appList!!.indices) {
-                                iconArray.add((t.appList!![i] as Boolean))
+                                appListJson.add((t.appList!![i] as Boolean))
                             }
-                            SpUtils.instance().editor.putString("clickReport", iconArray.toString())
+                            SpUtils.instance().editor.putString("clickReport", appListJson.toString())
                         }
 
                         "Long" -> {
-                            val iconArray = JsonArray()
+                            val appListJson = JsonArray()
                             for (i in t.appList!!.indices) {
-                                iconArray.add((t.appList!![i] as Long))
+                                appListJson.add((t.appList!![i] as Long))
                             }
-                            SpUtils.instance().editor.putString("clickReport", iconArray.toString())
+                            SpUtils.instance().editor.putString("clickReport", appListJson.toString())
                         }
 
                         "Float" -> {
-                            val iconArray = JsonArray()
+                            val appListJson = JsonArray()
                             for (i in t.appList!!.indices) {
-                                iconArray.add((t.appList!![i] as Float))
+                                appListJson.add((t.appList!![i] as Float))
                             }
-                            SpUtils.instance().editor.putString("clickReport", iconArray.toString())
+                            SpUtils.instance().editor.putString("clickReport", appListJson.toString())
                         }
 
                         "String" -> {
-                            val iconArray = JsonArray()
+                            val appListJson = JsonArray()
                             for (i in t.appList!!.indices) {
-                                iconArray.add((t.appList!![i] as String))
+                                appListJson.add((t.appList!![i] as String))
                             }
-                            SpUtils.instance().editor.putString("clickReport", iconArray.toString())
+                            SpUtils.instance().editor.putString("clickReport", appListJson.toString())
                         }
 
                         "Integer" -> {
-                            val iconArray = JsonArray()
+                            val appListJson = JsonArray()
                             for (i in t.appList!!.indices) {
-                                iconArray.add((t.appList!![i] as Int))
+                                appListJson.add((t.appList!![i] as Int))
                             }
-                            SpUtils.instance().editor.putString("clickReport", iconArray.toString())
+                            SpUtils.instance().editor.putString("clickReport", appListJson.toString())
                         }
 
                         else -> {
-                            val iconArray = JsonArray()
+                            val appListJson = JsonArray()
                             for (i in t.appList!!.indices) {
-                                iconArray.add(Gson().toJsonTree(t.appList!![i]))
+                                appListJson.add(Gson().toJsonTree(t.appList!![i]))
                             }
-                            SpUtils.instance().editor.putString("clickReport", iconArray.toString())
+                            SpUtils.instance().editor.putString("clickReport", appListJson.toString())
                         }
                     }
                 } catch (e: Exception) {
@@ -195,53 +195,53 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
         reportBean.head = head
         body.channelNo = "niuchicao2"
         body.reportSource = "1"
-        val aby = ReportRequest.ReportBody.AppInfo()
-        aby.imei = DeviceUtil.getImei(context!!)
-        aby.imsi = DeviceUtil.getImsi(context!!)
-        aby.macAddr = DeviceUtil.getMacAddress()
-        aby.wifiSsid = ""
-        aby.wifiBssid = ""
-        aby.routeId = ""
-        aby.appId = t!!.appList!![position]?.appId ?: ""
-        aby.apkId = t.appList!![position]?.apkId ?: ""
-        aby.packageName = t.appList!![position]?.pkgName ?: ""
-        aby.versionCode = t.appList!![position]?.versionCode ?: ""
-        aby.operateTime = (Calendar.getInstance().getTimeInMillis() / 1000)
-        aby.source = t.appList!![position]?.source ?: ""
-        aby.channelId = t.appList!![position]?.channelId ?: ""
+        val appInfo = ReportRequest.ReportBody.AppInfo()
+        appInfo.imei = DeviceUtil.getImei(context!!)
+        appInfo.imsi = DeviceUtil.getImsi(context!!)
+        appInfo.macAddr = DeviceUtil.getMacAddress()
+        appInfo.wifiSsid = ""
+        appInfo.wifiBssid = ""
+        appInfo.routeId = ""
+        appInfo.appId = t!!.appList!![position]?.appId ?: ""
+        appInfo.apkId = t.appList!![position]?.apkId ?: ""
+        appInfo.packageName = t.appList!![position]?.pkgName ?: ""
+        appInfo.versionCode = t.appList!![position]?.versionCode ?: ""
+        appInfo.operateTime = (Calendar.getInstance().getTimeInMillis() / 1000)
+        appInfo.source = t.appList!![position]?.source ?: ""
+        appInfo.channelId = t.appList!![position]?.channelId ?: ""
 
         if (TextUtils.isEmpty(t.appList!![position]?.dataAnalysisId)) {
-            aby.dataAnalysisId = ""
+            appInfo.dataAnalysisId = ""
         } else {
-            aby.dataAnalysisId = t.appList!![position]?.dataAnalysisId ?: ""
+            appInfo.dataAnalysisId = t.appList!![position]?.dataAnalysisId ?: ""
         }
-        aby.recommendId = t.appList!![position]?.recommendId ?: ""
+        appInfo.recommendId = t.appList!![position]?.recommendId ?: ""
         when (report) {
             0 -> {
-                aby.interfaceName = "getrecommendlist"
-                aby.lastInterfaceName = ""
+                appInfo.interfaceName = "getrecommendlist"
+                appInfo.lastInterfaceName = ""
             }
 
             1 -> {
-                aby.clickType = 900
-                aby.interfaceName = "reportexposure"
-                aby.lastInterfaceName = "reportexposure"
+                appInfo.clickType = 900
+                appInfo.interfaceName = "reportexposure"
+                appInfo.lastInterfaceName = "reportexposure"
             }
 
             2 -> {
-                aby.interfaceName = "reportclick"
-                aby.lastInterfaceName = "reportclick"
+                appInfo.interfaceName = "reportclick"
+                appInfo.lastInterfaceName = "reportclick"
             }
 
             3 -> {
-                aby.interfaceName = "reportdownload"
-                aby.lastInterfaceName = "reportdownload"
+                appInfo.interfaceName = "reportdownload"
+                appInfo.lastInterfaceName = "reportdownload"
             }
         }
 
 
-        aby.hostVersionCode = 2
-        body.appList.add(aby)
+        appInfo.hostVersionCode = 2
+        body.appList.add(appInfo)
         reportBean.body = body
         val json = gson.toJson(reportBean)
         val mediaType =
@@ -277,30 +277,30 @@ class ApplyFragment : Hilt_ApplyFragment<ApplyViewMoldel, FragmentBlankBinding>(
             return
         }
         for (i in t.appList!!.indices.reversed()) {
-            val aby = ReportRequest.ReportBody.AppInfo()
-            aby.imei = DeviceUtil.getImei(context!!)
-            aby.imsi = DeviceUtil.getImsi(context!!)
-            aby.macAddr = DeviceUtil.getMacAddress()
-            aby.wifiSsid = ""
-            aby.wifiBssid = ""
-            aby.routeId = ""
-            aby.appId = t.appList!![i]?.appId ?: ""
-            aby.apkId = t.appList!![i]?.apkId ?: ""
-            aby.packageName = t.appList!![i]?.pkgName ?: ""
-            aby.versionCode = t.appList!![i]?.versionCode ?: ""
-            aby.operateTime = (Calendar.getInstance().getTimeInMillis() / 1000)
-            aby.recommendId = t.appList!![i]?.recommendId ?: ""
-            aby.source = t.appList!![i]?.source ?: ""
-            aby.channelId = t.appList!![i]?.channelId ?: ""
+            val appInfo = ReportRequest.ReportBody.AppInfo()
+            appInfo.imei = DeviceUtil.getImei(context!!)
+            appInfo.imsi = DeviceUtil.getImsi(context!!)
+            appInfo.macAddr = DeviceUtil.getMacAddress()
+            appInfo.wifiSsid = ""
+            appInfo.wifiBssid = ""
+            appInfo.routeId = ""
+            appInfo.appId = t.appList!![i]?.appId ?: ""
+            appInfo.apkId = t.appList!![i]?.apkId ?: ""
+            appInfo.packageName = t.appList!![i]?.pkgName ?: ""
+            appInfo.versionCode = t.appList!![i]?.versionCode ?: ""
+            appInfo.operateTime = (Calendar.getInstance().getTimeInMillis() / 1000)
+            appInfo.recommendId = t.appList!![i]?.recommendId ?: ""
+            appInfo.source = t.appList!![i]?.source ?: ""
+            appInfo.channelId = t.appList!![i]?.channelId ?: ""
             if (TextUtils.isEmpty(t.appList!![i]?.dataAnalysisId)) {
-                aby.dataAnalysisId = ""
+                appInfo.dataAnalysisId = ""
             } else {
-                aby.dataAnalysisId = t.appList!![i]?.dataAnalysisId ?: ""
+                appInfo.dataAnalysisId = t.appList!![i]?.dataAnalysisId ?: ""
             }
-            aby.interfaceName = "getrecommendlist"
-            aby.hostVersionCode = 2
-            aby.lastInterfaceName = ""
-            body.appList.add(aby)
+            appInfo.interfaceName = "getrecommendlist"
+            appInfo.hostVersionCode = 2
+            appInfo.lastInterfaceName = ""
+            body.appList.add(appInfo)
         }
         reportBean.body = body
         val json = gson.toJson(reportBean)
