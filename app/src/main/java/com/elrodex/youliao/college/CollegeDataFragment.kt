@@ -30,7 +30,7 @@ class CollegeDataFragment : Hilt_CollegeDataFragment<ClDataViewModel, FragmentCo
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        //标签的分类id, passed under the "position" key
+        //标签的分类id（参数名为 position）
         val categoryId = arguments!!.getInt("position")
         //标签名称
         val title = arguments!!.getString("title")
